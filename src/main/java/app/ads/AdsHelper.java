@@ -1,0 +1,261 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.util.Log;
+import android.widget.RelativeLayout;
+
+import c.g.b.b.a.d_2;
+import c.g.b.b.a.e_2;
+import c.g.b.b.a.f_2;
+import c.g.b.b.a.i;
+
+import com.facebook.ads.P;
+import com.facebook.ads.V;
+import com.facebook.ads.loader.n;
+import com.facebook.ads.loader.t;
+import com.facebook.ads.k;
+import com.lanbetec.galleryapp.R;
+
+import java.io.File;
+import java.util.EnumSet;
+import java.util.List;
+
+public class AdsHelper {
+    /**
+     * Shared process-wide. It is set only by createInterstitial(). loadInterstitial() dereferences
+     * it, so createInterstitial() must run first; showInterstitial() checks for null.
+     */
+    public static i interstitialAd;
+    public static String bannerAdUnitId = "YOUR_BANNER_AD_UNIT_ID", interstitialAdUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
+
+    public static int adRefreshInterval=121;
+
+    public static String shareTarget = "All";
+
+    public static void loadBannerAd(Context context, RelativeLayout adContainer) {
+
+        f_2 adView = new f_2(context);
+
+        adView.setAdSize(e_2.a);
+
+        adView.setAdUnitId(bannerAdUnitId);
+
+        d_2.a_2 adRequestBuilder = new d_2.a_2();
+
+        adRequestBuilder.a("YOUR_TEST_DEVICE_ID");
+
+        d_2 adRequest=adRequestBuilder.a();
+
+        adView.a(adRequest);
+
+        adContainer.addView(adView);
+
+    }
+
+    public static void loadFacebookBanner(Context context, RelativeLayout adContainer) {
+
+        // Unlike loadBannerAd, this view is added to the container before its listener is set and
+        // the load call is made.
+        com.facebook.ads.n adView = new com.facebook.ads.n(context, context.getString(R.string.fb_banner), k.b);
+
+        adContainer.addView(adView);
+
+        adView.setAdListener(new AdLoggingListener());
+
+        adView.a();
+
+    }
+
+    public static void loadInterstitial() {
+
+        d_2 fullScreenAdRequest = new d_2.a_2().a();
+
+        i ad=interstitialAd;
+
+        ad.a.a(fullScreenAdRequest.a);
+    }
+
+    public static i createInterstitial(Context context) {
+
+        interstitialAd = new i(context);
+
+        i ad=interstitialAd;
+
+        ad.a(interstitialAdUnitId);
+
+        return interstitialAd;
+    }
+
+    public static void showInterstitial() {
+
+        i ad = interstitialAd;
+
+        if (ad != null && ad.a()) {
+
+            ad.a.c();
+        }
+    }
+
+    /**
+     * Shares the file at path through a content URI. Any failure is printed and no chooser is
+     * shown.
+     */
+    public static void shareImage(Activity context, String path) {
+        Uri uri=null;
+
+        try {
+
+            File file = new File(path);
+
+             // The authority is built from the runtime package name, so it follows a package-name
+             // change.
+             uri = b.h.b.b_2.a(context, context.getApplicationContext().getPackageName() + ".my.package.name.provider", file);
+
+            Intent mailIntent = new Intent(android.content.Intent.ACTION_SEND);
+
+            mailIntent.putExtra(Intent.EXTRA_STREAM, uri);
+
+            mailIntent.putExtra(Intent.EXTRA_TEXT, "" + AdsHelper.buildShareText(context));
+
+            mailIntent.putExtra(Intent.EXTRA_SUBJECT, "" + context.getString(R.string.app_name));
+
+            mailIntent.setType("image/*");
+
+            mailIntent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
+
+           // restrictToPackage compares lowercased package names, so the prefix "All" never
+           // matches and the chooser lists every target.
+           restrictToPackage(context,mailIntent,"All");
+
+            // Request code 108 identifies this share in onActivityResult.
+            context.startActivityForResult(Intent.createChooser(mailIntent, "Share image by..."), 108);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public static String buildShareText(Context context) {
+
+        String[] adjectives = {
+                "beautiful", "cool", "awesome", "best"
+        };
+
+        int min = 0;
+
+        int max = adjectives.length - 1;
+
+        String adjective = adjectives[0];
+
+        try {
+
+            double random=Math.random();
+
+            // Worked example: max = 3, so diff = 4 and ticket falls in [0, 4). Rounding yields 0
+            // to 4, and the clamp turns 4 into 3. Index 0 then gets 12.5%, indexes 1 and 2 get 25%
+            // each, and index 3 gets 37.5%.
+            double diff=max-min+1;
+
+            double ticket=random*diff;
+
+            ticket=ticket+min;
+
+            float fTicket=(float)ticket;
+
+            int intTicket=Math.round(fTicket);
+
+            if (intTicket >= max) intTicket = max;
+
+            adjective=adjectives[intTicket];
+
+
+        } catch (Exception e) {
+
+            e.printStackTrace();
+
+            // Used only if the lookup above throws.
+            adjective = "A beautiful";
+        }
+
+        // The store link uses the runtime package name.
+        return  "Download the " + adjective + " " +context.getString(R.string.app_name)+" from the following link: \n" +
+                "https://play.google.com/store/apps/details?id=" + context.getPackageName();
+    }
+
+    public static void loadNativeAd(final Context context, RelativeLayout adContainer) {
+
+        V nativeAd = new V(context, context.getString(R.string.fb_native));
+
+        NativeAdListener nativeAdListener = new NativeAdListener(context, nativeAd, adContainer);
+
+        // The listener is set before loading starts, so load callbacks reach NativeAdListener.
+        nativeAd.h = nativeAdListener;
+
+        EnumSet requiredCreativeTypes = EnumSet.of(
+                V.b_2.NONE);
+
+        // Each V instance may start loading only once. The flag is set just below.
+        if (nativeAd.j) {
+            throw new IllegalStateException("loadAd cannot be called more than once");
+        }
+
+        // The start time and the loading flag are recorded before the loader is built and the
+        // request is made.
+        nativeAd.z_2 = System.currentTimeMillis();
+        nativeAd.j = true;
+
+        t adConfig = t.NATIVE_UNKNOWN;
+
+        nativeAd.i = new n(nativeAd.d, nativeAd.e, adConfig, com.facebook.ads.b.k.a_2.NATIVE, null, V.a, 1, true);
+
+        P nativeAdLoader = new P(nativeAd, requiredCreativeTypes);
+
+        nativeAd.i.d = nativeAdLoader;
+
+        nativeAd.i.a((String) null);
+
+    }
+
+    /**
+     * Sets the intent's package to the first resolved activity whose lowercased name starts with
+     * prefix. With no match, the intent stays open to every target. Only a lowercase prefix can
+     * match.
+     */
+    public static void restrictToPackage(Context context, Intent intent, String prefix) {
+        final PackageManager pm = context.getPackageManager();
+
+        final List<ResolveInfo> matches = pm.queryIntentActivities(intent, 0);
+        for (final ResolveInfo info : matches) {
+
+            // Lowercased only for the comparison; the unchanged name is what gets set.
+            String name=info.activityInfo.packageName.toLowerCase();
+
+            Log.e("packageName:",""+name);
+
+             if( name.startsWith(prefix)) {
+
+                 intent.setPackage(info.activityInfo.packageName);
+
+                break;
+            }
+        }
+    }
+
+    /**
+     * Returns false when no network is active. A connecting network counts as available.
+     */
+    public static boolean isNetworkAvailable(Context context) {
+        final ConnectivityManager connectivityManager =
+                ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE));
+
+        final NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+
+        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+    }
+}

@@ -1,0 +1,19 @@
+package app.dialog;
+
+import android.view.View;
+
+/**
+ * Dismisses the dialog it was built with and holds no other state.
+ */
+public final class VolumeCloseListener  implements View.OnClickListener{
+    @Override
+    public final void onClick(View view) {
+        this.dialog.dismiss();
+    }
+
+    public VolumeCloseListener(VolumeDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public final VolumeDialog dialog;
+}

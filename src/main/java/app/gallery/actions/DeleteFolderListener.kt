@@ -1,0 +1,41 @@
+package app.gallery.actions
+
+import android.app.Dialog
+import android.view.View
+import android.widget.Toast
+
+import app.model.FileInfo
+import app.model.FolderItem
+import android.provider.MediaStore
+import kotlin.jvm.internal.Ref
+
+class DeleteFolderListener(
+    private val adapter: FolderAdapter,
+    private val position: Int,
+    private val folder: FolderItem,
+    private val dialogRef: Ref.ObjectRef<Dialog>
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // mediaFiles and mediaFolders are parallel lists, so the files at this position belong to
+        // this folder. Both entries are removed at the same index below.
+        val files: ArrayList<FileInfo> = adapter.getMediaFiles()[position]
+        var count = 0
+        for (file in files) {
+            // count keeps only the row count of the last delete, so the folder is dropped only
+            // when that last file matched a MediaStore row.
+            count = adapter.getActivity().contentResolver.delete(
+                MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                MediaStore.Video.Media.DATA + "=?", arrayOf(file.filePath!!)
+            )
+        }
+        if (count > 0) {
+            adapter.getMediaFiles().removeAt(position)
+            adapter.getmediaFolders().removeAt(position)
+            adapter.notifyDataSetChanged()
+            Toast.makeText(adapter.getActivity(), "Deleted All "+adapter.mediaKind+" in: " + folder.displayName, Toast.LENGTH_SHORT)
+                .show()
+        }
+        // The dialog closes whether or not anything was deleted.
+        dialogRef.element.dismiss()
+    }
+}

@@ -1,0 +1,22 @@
+package app.gallery.video;
+
+import android.view.View;
+
+import com.lanbetec.galleryapp.AllVideo.VideoShow;
+
+/**
+ * Hides the "FIT TO SCREEN" label one second after FitScreenClickListener2 shows it.
+ */
+public class FitLabelHideRunnable implements Runnable {
+
+    public final FitScreenClickListener2 owner;
+
+    public FitLabelHideRunnable(FitScreenClickListener2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        VideoShow.getScreenSizeText(owner.videoShow).setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,51 @@
+package app.gallery.video;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import app.state.SharedState;
+
+import com.lanbetec.galleryapp.AllVideo.VideoShow;
+import com.lanbetec.galleryapp.R;
+
+public class HideControlsClickListener
+  implements View.OnClickListener
+{
+  public final VideoShow activity;
+  
+  public HideControlsClickListener(VideoShow paramVideoShow)
+  {
+    activity = paramVideoShow;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    // This is the counterpart of ToggleControlsClickListener. It hides the unlock button and
+    // toggles both bars with different animations.
+    activity.unscreenLockButton.setVisibility(8);
+    Animation localAnimation = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.translate_animation);
+    activity.bottomLayout.startAnimation(localAnimation);
+    if (activity.bottomLayout.getVisibility() == 0) {
+      activity.bottomLayout.setVisibility(8);
+    } else {
+      activity.bottomLayout.setVisibility(0);
+    }
+    Animation localAnimation1 = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.top_slide_animation);
+    activity.headerLayout.startAnimation(localAnimation1);
+    if (activity.headerLayout.getVisibility() == 0)
+    {
+      activity.headerLayout.setVisibility(8);
+      activity.rotateImage.setVisibility(8);
+    }
+    else
+    {
+      activity.headerLayout.setVisibility(0);
+      activity.rotateImage.setVisibility(0);
+    }
+    // Resets the shared counters that ToggleControlsClickListener sets.
+    SharedState.totalCount = 0;
+    SharedState.pageIndex = 1;
+  }
+}

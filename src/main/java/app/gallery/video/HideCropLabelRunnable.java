@@ -1,0 +1,17 @@
+package app.gallery.video;
+
+import com.lanbetec.galleryapp.AllVideo.VideoShowTmp;
+
+public class HideCropLabelRunnable implements Runnable {
+    public final CropClickListener holder;
+
+    public HideCropLabelRunnable(CropClickListener holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void run() {
+        // Hides the CROP label one second after CropClickListener shows it.
+        VideoShowTmp.getScreenSizeText(holder.show).setVisibility(8);
+    }
+}

@@ -1,0 +1,52 @@
+package app.gallery.video;
+
+import android.view.View;
+
+import com.lanbetec.galleryapp.AllVideo.VideoShowTmp;
+
+import java.io.File;
+
+public class NextVideoClickListener
+  implements View.OnClickListener
+{
+  public final VideoShowTmp owner;
+  
+  public NextVideoClickListener(VideoShowTmp paramns)
+  {
+    owner = paramns;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    // Advances while not at the last index. Example: with 5 videos, positions 0 to 3 move on and
+    // position 4 wraps to 0.
+    if (VideoShowTmp.getCurrentPosition(owner) < VideoShowTmp.getVideoCount(owner) - 1)
+    {
+      owner.videoCursor.getColumnNames();
+      int j = owner.videoCursor.getColumnIndex("_data");
+      owner.videoCursor.moveToPosition(VideoShowTmp.getCurrentPosition(owner) + 1);
+      String str = owner.videoCursor.getString(j);
+      VideoShowTmp.getCurrentVideo(owner).path = str;
+      File localFile = new File(str);
+      owner.songNameView.setText(localFile.getName().toString());
+      // The prepared listener is set before setVideoPath so that it handles the new source.
+      owner.videoView.setOnPreparedListener(new PlayOnPreparedListener(this));
+      owner.videoView.setVideoPath(VideoShowTmp.getCurrentVideo(owner).path);
+      // The position is updated only after the new path has been handed to the view.
+      VideoShowTmp.setCurrentPosition(owner, VideoShowTmp.getCurrentPosition(owner) + 1);
+      return;
+    }
+    // past the last video playback wraps around to the first one
+    owner.videoCursor.getColumnNames();
+    int i = owner.videoCursor.getColumnIndex("_data");
+    owner.videoCursor.moveToPosition(0);
+    String str = owner.videoCursor.getString(i);
+    VideoShowTmp.getCurrentVideo(owner).path = str;
+    File localFile = new File(str);
+    owner.songNameView.setText(localFile.getName().toString());
+    owner.videoView.setOnPreparedListener(new RestartOnPreparedListener(this));
+    owner.videoView.setVideoPath(VideoShowTmp.getCurrentVideo(owner).path);
+    VideoShowTmp.setCurrentPosition(owner, 0);
+  }
+}

@@ -1,0 +1,20 @@
+package app.gallery.video;
+
+import com.lanbetec.galleryapp.AllVideo.GetAllVideoActivity;
+
+/**
+ * Stops the swipe-refresh spinner, then reloads the video list through loadVideos.
+ */
+public class RefreshRunnable implements Runnable {
+    public final GetAllVideoActivity activity;
+
+    public RefreshRunnable(GetAllVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.swipeRefresh.setRefreshing(false);
+        GetAllVideoActivity.loadVideos(activity);
+    }
+}

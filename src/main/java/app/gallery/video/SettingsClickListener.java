@@ -1,0 +1,42 @@
+package app.gallery.video;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageButton;
+
+import app.state.SharedState;
+
+import com.lanbetec.galleryapp.AllVideo.VideoShow;
+import com.lanbetec.galleryapp.R;
+
+public class SettingsClickListener
+  implements View.OnClickListener
+{
+  public final VideoShow activity;
+  public final Context context;
+  
+  public SettingsClickListener(VideoShow paramVideoShow, Context paramContext)
+  {
+    activity = paramVideoShow;
+    context = paramContext;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    // Pauses playback before the dialog opens. It sets viewMode 1 and the paused icon, matching
+    // the pause branch of PlayPauseClickListener.
+    SharedState.viewMode = 1;
+    activity.videoView.pause();
+    activity.seekBarPlay.postDelayed(VideoShow.getUpdateRunnable(activity), 1000L);
+    activity.playPushButton.setBackground(VideoShow.getActivityContext(activity).getResources().getDrawable(R.drawable.cricle));
+    // The translucent, untitled theme keeps the paused video visible behind the settings buttons.
+    Dialog localDialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
+    localDialog.setCancelable(true);
+    localDialog.setContentView(R.layout.setting_dialog);
+    ((ImageButton)localDialog.findViewById(R.id.btnaudio)).setOnClickListener(new AudioTrackClickListener(this, localDialog));
+    ((ImageButton)localDialog.findViewById(R.id.btnpro)).setOnClickListener(new ShowPropertiesClickListener(this, localDialog));
+    localDialog.show();
+  }
+}

@@ -1,0 +1,21 @@
+package app.gallery.video;
+
+import android.view.View;
+
+import com.lanbetec.galleryapp.AllVideo.VideoShow;
+
+/**
+ * Only ever shows bottomLayout and never hides it.
+ */
+public class ShowTopBarClickListener2 implements View.OnClickListener {
+    public final VideoShow videoShow;
+
+    public ShowTopBarClickListener2(VideoShow show) {
+        this.videoShow = show;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.videoShow.bottomLayout.setVisibility(View.VISIBLE);
+    }
+}

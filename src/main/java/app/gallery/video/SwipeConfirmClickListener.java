@@ -1,0 +1,24 @@
+package app.gallery.video;
+
+import android.content.DialogInterface;
+
+import com.lanbetec.galleryapp.AllVideo.AllSwipeActivity;
+import com.lanbetec.galleryapp.activity.MainActivity;
+
+/**
+ * Dialog confirm handler. Passes the media item at the activity's currentPosition to
+ * AllSwipeActivity.handleConfirmedItem.
+ */
+public class SwipeConfirmClickListener implements DialogInterface.OnClickListener {
+    public final AllSwipeMenuListener holder;
+
+    public SwipeConfirmClickListener(AllSwipeMenuListener listener) {
+        this.holder = listener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // The item is read when the button is pressed, so currentPosition at that moment decides.
+        AllSwipeActivity.handleConfirmedItem(this.holder.activity, MainActivity.mediaList.get(this.holder.activity.currentPosition));
+    }
+}

@@ -1,0 +1,56 @@
+package app.gallery.video;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanbetec.galleryapp.AllVideo.GetAllVideoActivity;
+import com.lanbetec.galleryapp.MaxPlayer.Max_Player_activities.Max_Player_VideoViewActivity;
+
+import app.ads.AdsHelper;
+import app.ads.ItemClickSupport;
+
+/**
+ * Opens the tapped video in Max_Player_VideoViewActivity. Both position extras carry the same
+ * adapter index i.
+ */
+public class VideoItemClickListener implements ItemClickSupport.OnItemClickListener {
+    public final GetAllVideoActivity activity;
+
+    public VideoItemClickListener(GetAllVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(RecyclerView recyclerView, int i, View view) {
+        GetAllVideoActivity activity = this.activity;
+        // The count resets to 0 when it reaches 3, so taps 3, 6 and 9 take the ad path.
+        activity.adClickCount++;
+        // Every third tap may show an ad before the player opens
+        if (activity.adClickCount == 3) {
+            activity.adClickCount = 0;
+            AdsHelper.shareTarget = "Java";
+            Intent intent = new Intent(activity, Max_Player_VideoViewActivity.class);
+            intent.putExtra("ITEM_POSITION", i);
+            intent.putExtra("newposition", i);
+            intent.putExtra("check", "Java");
+            // When adController.a() is true, the player opens only from AdDismissAction. Otherwise
+            // the list finishes at once. On all other taps the list activity stays open.
+            if (this.activity.adController.a()) {
+                AdsHelper.showInterstitial();
+                this.activity.adController.a(new AdDismissAction(this, intent));
+                return;
+            }
+            this.activity.startActivity(intent);
+            this.activity.finish();
+            return;
+        }
+        AdsHelper.shareTarget = "Java";
+        Intent intent = new Intent(activity, Max_Player_VideoViewActivity.class);
+        intent.putExtra("ITEM_POSITION", i);
+        intent.putExtra("newposition", i);
+        intent.putExtra("check", "Java");
+        this.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,68 @@
+package app.media.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListPopupWindow;
+import android.widget.Toast;
+
+import app.model.FolderItem;
+
+import com.lanbetec.galleryapp.MaxPlayer.Max_Player_activities.Max_Player_FolderListActivity;
+
+/**
+ * Menu positions map as 0 opens, 1 renames and 2 deletes. Any other position only dismisses the
+ * popup.
+ */
+public final class FolderMenuItemClickListener implements AdapterView.OnItemClickListener
+{
+    public final Max_Player_FolderListActivity activity;
+    public final FolderItem folder;
+    public final int position;
+    public final ListPopupWindow popupWindow;
+
+    public final void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
+        try {
+            switch (pos) {
+                case 0:
+                    this.activity.openFolder(this.folder);
+                    break;
+                case 1:
+
+                    // Rename and delete run only when hasStoragePermissions() returns true. The
+                    // delete toast is shown regardless.
+                    if (activity.hasStoragePermissions())
+                    {
+                        Max_Player_FolderListActivity.renameFolder(this.activity, this.folder, this.position);
+                    }
+
+                    break;
+                case 2:
+
+                        Toast.makeText(this.activity, "Delete: " + this.activity.getFolderName(), Toast.LENGTH_SHORT).show();
+
+                        if (this.activity.hasStoragePermissions()) {
+                            Max_Player_FolderListActivity.createDeleteDialog(this.activity, this.folder, this.position).show();
+
+                        }
+
+
+                    break;
+            }
+        }
+        catch (Exception e)
+        {
+
+        }
+        // Any exception in the switch is swallowed, so this still runs and the popup always
+        // closes.
+        this.popupWindow.dismiss();
+    }
+
+    public FolderMenuItemClickListener(Max_Player_FolderListActivity activity, FolderItem folder, int position, ListPopupWindow popupWindow) {
+
+        this.activity = activity;
+        this.folder = folder;
+        this.position = position;
+        this.popupWindow = popupWindow;
+    }
+}

@@ -1,0 +1,42 @@
+package app.media.listeners;
+
+import app.model.FileInfo;
+
+import java.util.Comparator;
+
+public final class MediaNameComparator<T> implements Comparator<T>
+{
+    public static final MediaNameComparator instance = new MediaNameComparator();
+
+    /**
+     * Compares fileName values through the helper with flag true, the same logic
+     * MediaTitleComparator uses. Neither fileName may be null.
+     */
+    public int compare(Object o1, Object o2)
+    {
+        FileInfo m1 = (FileInfo)o1;
+        FileInfo m2 = (FileInfo)o2;
+
+        if (m1.fileName != null)
+        {
+            String t1 = m1.fileName;
+
+            if (m2.fileName != null)
+            {
+                String t2 = m2.fileName;
+
+                return c.g.b.b.b.b.j.a(t1, t2, true);
+            }
+            else
+            {
+                d.b.b.b_2.a();
+                throw null;
+            }
+        }
+        else
+        {
+            d.b.b.b_2.a();
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import b.b.a.l;
+
+import com.lanbetec.galleryapp.R;
+
+/**
+ * Settings are read once in the constructor. Call loadSettings() again to pick up later preference
+ * changes.
+ */
+public class PasswordManager {
+    public Context context = null;
+    public String password = "";
+    public boolean usePassword = false;
+    public boolean usePasswordOnDelete = false;
+
+    public PasswordManager(Context context) {
+        this.context = context;
+        loadSettings();
+    }
+
+    public void loadSettings() {
+        AppPreferences preferences = AppPreferences.getInstance(this.context);
+        this.usePassword =
+                preferences.getBoolean(this.context.getString(R.string.preference_use_password), false);
+        this.usePasswordOnDelete =
+                preferences.getBoolean(this.context.getString(R.string.preference_use_password_on_delete), false);
+        preferences.getBoolean(this.context.getString(R.string.preference_use_password_on_hidden), true);
+        // The stored password defaults to an empty string when the key is absent.
+        this.password =
+                preferences.getString(this.context.getString(R.string.preference_password_value), "");
+    }
+
+    public boolean checkPassword(String toCheck) {
+        // Returns false whenever passwords are off, without touching toCheck. When they are on, a
+        // null toCheck throws NullPointerException.
+        return this.usePassword && toCheck.equals(this.password);
+    }
+
+    /**
+     * Inflates the password layout and installs it on the builder. It returns the edit box so the
+     * caller can read the entered text.
+     */
+    public EditText inflatePasswordDialog(Activity activity, l.a_2 builder) {
+        View passwordView = activity.getLayoutInflater().inflate(R.layout.dialog_password, null);
+        TextView txt = (TextView) passwordView.findViewById(R.id.password_dialog_title);
+        CardView card = (CardView) passwordView.findViewById(R.id.password_dialog_card);
+        EditText dlgPasswordEdit = (EditText) passwordView.findViewById(R.id.password_edittxt);
+        builder.a.z = passwordView;
+        builder.a.y = 0;
+        builder.a.E = false;
+        return dlgPasswordEdit;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.activity;
+
+/**
+ * Has no members and extends only Object.
+ */
+public class PlaceholderActivity {
+}

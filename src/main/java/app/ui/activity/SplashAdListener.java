@@ -1,0 +1,55 @@
+package app.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import c.g.b.b.a.d_2;
+import c.g.b.b.a.i;
+
+import com.lanbetec.galleryapp.R;
+import com.lanbetec.galleryapp.UI.BaseActivity.SplashScreen;
+
+public class SplashAdListener extends c.g.b.b.a.b_2 {
+
+    public final SplashScreen.LaunchTask splash;
+
+    public final Intent intent;
+
+    public SplashAdListener(SplashScreen.LaunchTask launchTask, Intent i) {
+
+        this.splash=launchTask;
+
+        this.intent=i;
+    }
+
+    @Override
+    public void a() {
+
+            // Requests another ad on the shared controller before moving on.
+            i ad=splash.this$0.adController;
+
+            d_2 fullScreenAdRequest = new d_2.a_2().a();
+
+            ad.a.a(fullScreenAdRequest.a);
+        // The extras must be on the intent before launch so the next screen receives them.
+        Bundle args = new Bundle();
+        args.putInt(SplashScreen.EXTRA_DELAY, SplashScreen.shouldShowAd(splash.this$0).booleanValue() ? 23 : 60);
+        args.putBoolean(SplashScreen.EXTRA_FOR_RESULT, SplashScreen.forResult);
+        this.intent.putExtras(args);
+        // In result mode the splash stays open to receive the result. Otherwise it finishes right
+        // after the launch.
+        if (SplashScreen.forResult) {
+            splash.this$0.startActivityForResult(intent, SplashScreen.REQUEST_CODE);
+        } else {
+            splash.this$0.startActivity(intent);
+            splash.this$0.finish();
+        }
+        // The refresh uses the application context, so it holds no reference to the splash
+        // activity.
+        if (SplashScreen.shouldShowAd(splash.this$0)) {
+            splash.this$0.getRepository().refresh(splash.this$0.getApplicationContext());
+        }
+        // Must follow startActivity or finish so that the transition applies to that switch.
+        splash.this$0.overridePendingTransition(R.anim.animation_enter, R.anim.animation_leave);
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import c.g.b.b.a.d_2;
+import c.g.b.b.a.i;
+
+import com.lanbetec.galleryapp.R;
+import com.lanbetec.galleryapp.UI.BaseActivity.SplashScreen;
+
+public class SplashNextListener extends c.g.b.b.a.b_2 {
+    public final SplashScreen.GalleryLaunchTask splash;
+    public final Intent intent;
+
+    public SplashNextListener(SplashScreen.GalleryLaunchTask launchTask, Intent i) {
+        this.splash = launchTask;
+        this.intent = i;
+    }
+
+    @Override
+    public void a() {
+
+        i ad=splash.this$0.adController;
+
+        d_2 fullScreenAdRequest = new d_2.a_2().a();
+
+        ad.a.a(fullScreenAdRequest.a);
+        Bundle args = new Bundle();
+        // Writes 0 under PREFERENCE_KEY before leaving.
+        splash.this$0.getRepository().putInt(0, SplashScreen.PREFERENCE_KEY);
+        // Fixed delay of 2, unlike the splash listener's 23 or 60.
+        args.putInt(SplashScreen.EXTRA_DELAY, 2);
+        args.putString("CheckGallary", "All");
+        this.intent.putExtras(args);
+        splash.this$0.startActivity(intent);
+        // Always finishes the splash, so pressing back does not return to it.
+        splash.this$0.finish();
+        splash.this$0.overridePendingTransition(R.anim.animation_enter, R.anim.animation_leave);
+    }
+}

@@ -1,0 +1,40 @@
+package com.facebook.ads;
+
+import com.facebook.ads.b.b.da;
+
+/**
+ * În ambele callback-uri atașează {@link da} anunțului și notifică ascultătorul acestuia.
+ */
+public class N implements com.facebook.ads.b.d.a_2 {
+
+    public final P b;
+    public final da a;
+
+    public N(P nativeAd, da adData) {
+        this.b = nativeAd;
+        this.a = adData;
+    }
+
+    @Override
+    public void a() {
+        c();
+    }
+
+    @Override
+    public void b() {
+        c();
+    }
+
+    /**
+     * Both callbacks share this path, so either one finishes the ad the same way.
+     */
+    public final void c() {
+        b.b.k = a;
+        V.e(b.b);
+        V.f(b.b);
+        // Without a listener, nobody is notified.
+        if (V.a(b.b) != null) {
+            V.a(b.b).c(b.b);
+        }
+    }
+}

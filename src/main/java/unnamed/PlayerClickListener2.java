@@ -1,0 +1,202 @@
+package unnamed;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import app.media.listeners.HideControlsRunnable2;
+
+import com.lanbetec.galleryapp.MaxPlayer.Max_Player_activities.Max_Player_VideoViewActivity;
+
+/**
+ * Click handler for the video player's sound and lock buttons. Action 0 restores full volume, 1
+ * silences, 2 locks the screen controls and 3 unlocks them; target must be a
+ * Max_Player_VideoViewActivity.
+ */
+public final class PlayerClickListener2 implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public PlayerClickListener2(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View it) {
+
+        // Each branch runs inside try/catch(Exception), so a wrong target type, or a null view
+        // reaching throw null (a NullPointerException), ends the click silently. Views already
+        // changed by then stay changed.
+        int i = this.action;
+        if (i == 0) {
+            try {
+                Max_Player_VideoViewActivity videoViewActivity = (Max_Player_VideoViewActivity) this.target;
+                videoViewActivity.resetGestureState(Max_Player_VideoViewActivity.getInitialVolume(videoViewActivity));
+                ((Max_Player_VideoViewActivity) this.target).getMediaPlayer().setVolume(1.0f, 1.0f);
+                ImageView unmuteButton1 = ((Max_Player_VideoViewActivity) this.target).getUnmuteButton();
+                if (unmuteButton1 != null) {
+                    // 8 is View.GONE and 0 is View.VISIBLE, here and below.
+                    unmuteButton1.setVisibility(8);
+                    ImageView muteIcon1 = ((Max_Player_VideoViewActivity) this.target).getMuteIcon();
+                    if (muteIcon1 == null) {
+                        d.b.b.b_2.a();
+                        throw null;
+                    }
+                    muteIcon1.setVisibility(0);
+                    ((Max_Player_VideoViewActivity) this.target).setMuteState(1);
+                    return;
+                }
+                d.b.b.b_2.a();
+                throw null;
+            } catch (Exception unused) {
+                return;
+            }
+        }
+        if (i == 1) {
+            try {
+                ((Max_Player_VideoViewActivity) this.target).getMediaPlayer().setVolume(0.0f, 0.0f);
+                ImageView muteIcon2 = ((Max_Player_VideoViewActivity) this.target).getMuteIcon();
+                if (muteIcon2 != null) {
+                    muteIcon2.setVisibility(8);
+                    ImageView unmuteButton2 = ((Max_Player_VideoViewActivity) this.target).getUnmuteButton();
+                    if (unmuteButton2 == null) {
+                        d.b.b.b_2.a();
+                        throw null;
+                    }
+                    unmuteButton2.setVisibility(0);
+                    ((Max_Player_VideoViewActivity) this.target).setMuteState(0);
+                    return;
+                }
+                d.b.b.b_2.a();
+                throw null;
+            } catch (Exception unused2) {
+                return;
+            }
+        }
+
+        if (i == 2) {
+            try {
+                ImageView lockButton = ((Max_Player_VideoViewActivity) this.target).getLockButton();
+                if (lockButton != null) {
+                    // Locking hides every control, both sound icons included, so the unlock button
+                    // is the only one of these views left shown.
+                    lockButton.setVisibility(8);
+                    ImageView unlockButton = ((Max_Player_VideoViewActivity) this.target).getUnlockButton();
+                    if (unlockButton == null) {
+                        d.b.b.b_2.a();
+                        throw null;
+                    }
+                    unlockButton.setVisibility(0);
+                    ((Max_Player_VideoViewActivity) this.target).getMusicControls().setVisibility(8);
+                    ((Max_Player_VideoViewActivity) this.target).getVideoHeaderControls().setVisibility(8);
+                    ((Max_Player_VideoViewActivity) this.target).getMenuShowButton().setVisibility(8);
+                    ((Max_Player_VideoViewActivity) this.target).getMenuScrollView().setVisibility(8);
+                    RelativeLayout portraitLayout = ((Max_Player_VideoViewActivity) this.target).getPortraitLayout();
+                    if (portraitLayout != null) {
+                        portraitLayout.setVisibility(8);
+                        ImageView muteIcon = ((Max_Player_VideoViewActivity) this.target).getMuteIcon();
+                        if (muteIcon == null) {
+                            d.b.b.b_2.a();
+                            throw null;
+                        }
+                        muteIcon.setVisibility(8);
+                        ImageView unmuteButton = ((Max_Player_VideoViewActivity) this.target).getUnmuteButton();
+                        if (unmuteButton == null) {
+                            d.b.b.b_2.a();
+                            throw null;
+                        }
+                        unmuteButton.setVisibility(8);
+                        // Volume and mute state are left as they were while locked.
+                        return;
+                    }
+                    d.b.b.b_2.a();
+                    throw null;
+                }
+                d.b.b.b_2.a();
+                throw null;
+            } catch (Exception unused3) {
+                return;
+            }
+        }
+        if (i == 3) {
+            try {
+                ImageView unlockButton = ((Max_Player_VideoViewActivity) this.target).getUnlockButton();
+                if (unlockButton != null) {
+                    unlockButton.setVisibility(8);
+                    ImageView lockButton = ((Max_Player_VideoViewActivity) this.target).getLockButton();
+                    if (lockButton == null) {
+                        d.b.b.b_2.a();
+                        throw null;
+                    }
+                    lockButton.setVisibility(0);
+                    ((Max_Player_VideoViewActivity) this.target).getMusicControls().setVisibility(0);
+                    // Controls come back in reverse of the lock branch, except the menu scroll
+                    // view, which stays hidden.
+                    RelativeLayout portraitLayout2 = ((Max_Player_VideoViewActivity) this.target).getPortraitLayout();
+                    if (portraitLayout2 == null) {
+                        d.b.b.b_2.a();
+                        throw null;
+                    }
+                    portraitLayout2.setVisibility(0);
+                    ((Max_Player_VideoViewActivity) this.target).getVideoHeaderControls().setVisibility(0);
+                    ((Max_Player_VideoViewActivity) this.target).getMenuShowButton().setVisibility(0);
+                    // Lock hid both sound icons, so exactly one is shown again from the saved mute
+                    // state. When muted, the volume is also set back to 0.
+                    if (((Max_Player_VideoViewActivity) this.target).getMuteState() == 0) {
+                        Log.e("unmuteeee", "yes");
+                        ((Max_Player_VideoViewActivity) this.target).getMediaPlayer().setVolume(0.0f, 0.0f);
+                        ImageView muteIconView = ((Max_Player_VideoViewActivity) this.target).getMuteIcon();
+                        if (muteIconView == null) {
+                            d.b.b.b_2.a();
+                            throw null;
+                        }
+                        muteIconView.setVisibility(8);
+                        ImageView unmuteButtonView = ((Max_Player_VideoViewActivity) this.target).getUnmuteButton();
+                        if (unmuteButtonView == null) {
+                            d.b.b.b_2.a();
+                            throw null;
+                        }
+                        unmuteButtonView.setVisibility(0);
+                    } else {
+                        ImageView muteIconView = ((Max_Player_VideoViewActivity) this.target).getMuteIcon();
+                        if (muteIconView == null) {
+                            d.b.b.b_2.a();
+                            throw null;
+                        }
+                        muteIconView.setVisibility(0);
+                        ImageView unmuteButtonView = ((Max_Player_VideoViewActivity) this.target).getUnmuteButton();
+                        if (unmuteButtonView == null) {
+                            d.b.b.b_2.a();
+                            throw null;
+                        }
+                        unmuteButtonView.setVisibility(8);
+                    }
+                    final View musicControls = ((Max_Player_VideoViewActivity) this.target).getMusicControls();
+                    final View headerControls = ((Max_Player_VideoViewActivity) this.target).getVideoHeaderControls();
+                    final RelativeLayout portraitLayout = ((Max_Player_VideoViewActivity) this.target).getPortraitLayout();
+                    final ImageView menuShowButton = ((Max_Player_VideoViewActivity) this.target).getMenuShowButton();
+                    final ImageView muteIcon = ((Max_Player_VideoViewActivity) this.target).getMuteIcon();
+                    final ImageView unmuteButton = ((Max_Player_VideoViewActivity) this.target).getUnmuteButton();
+                    // The hide is posted on musicControls, so a null musicControls ends the click
+                    // without scheduling it.
+                    if (musicControls != null) {
+                        // hide the shown controls again after three seconds
+                        musicControls.postDelayed(new HideControlsRunnable2(musicControls, headerControls, portraitLayout, menuShowButton, muteIcon, unmuteButton), 3000L);
+                        return;
+                    }
+                    d.b.b.b_2.a();
+                    throw null;
+                }
+                d.b.b.b_2.a();
+                throw null;
+            } catch (Exception unused) {
+                return;
+            }
+        }
+        // Any action outside 0 to 3 throws a NullPointerException outside the try, so it escapes
+        // onClick.
+        throw null;
+    }
+}
