@@ -5,11 +5,11 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
-import b.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lanbetec.galleryapp.MaxPlayer.Max_Player_MainActivity;
 
-public final class Max_Player_check extends m {
+public final class Max_Player_check extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -1,0 +1,11 @@
+package app.media;
+
+/**
+ * One folder of media items.
+ */
+public class Album {
+
+    public static Album getDefault() {
+        return new Album();
+    }
+}
