@@ -18,9 +18,10 @@ import c.g.b.b.a.i;
 
 import com.facebook.ads.P;
 import com.facebook.ads.V;
-import com.facebook.ads.loader.n;
-import com.facebook.ads.loader.t;
-import com.facebook.ads.k;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.loader.AdConfig;
+import com.facebook.ads.loader.AdController;
+import com.facebook.ads.loader.network.AdType;
 import com.lanbetec.galleryapp.R;
 
 import java.io.File;
@@ -63,7 +64,7 @@ public class AdsHelper {
 
         // Unlike loadBannerAd, this view is added to the container before its listener is set and
         // the load call is made.
-        com.facebook.ads.n adView = new com.facebook.ads.n(context, context.getString(R.string.fb_banner), k.b);
+        com.facebook.ads.n adView = new com.facebook.ads.n(context, context.getString(R.string.fb_banner), AdSize.b);
 
         adContainer.addView(adView);
 
@@ -116,7 +117,7 @@ public class AdsHelper {
 
              // The authority is built from the runtime package name, so it follows a package-name
              // change.
-             uri = b.h.b.b_2.a(context, context.getApplicationContext().getPackageName() + ".my.package.name.provider", file);
+             uri = androidx.core.content.FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".my.package.name.provider", file);
 
             Intent mailIntent = new Intent(android.content.Intent.ACTION_SEND);
 
@@ -210,15 +211,15 @@ public class AdsHelper {
         nativeAd.z_2 = System.currentTimeMillis();
         nativeAd.j = true;
 
-        t adConfig = t.NATIVE_UNKNOWN;
+        AdConfig adConfig = AdConfig.NATIVE_UNKNOWN;
 
-        nativeAd.i = new n(nativeAd.d, nativeAd.e, adConfig, com.facebook.ads.b.k.a_2.NATIVE, null, V.a, 1, true);
+        nativeAd.i = new AdController(nativeAd.d, nativeAd.e, adConfig, AdType.NATIVE, null, V.a, 1, true);
 
         P nativeAdLoader = new P(nativeAd, requiredCreativeTypes);
 
-        nativeAd.i.d = nativeAdLoader;
+        nativeAd.i.listener = nativeAdLoader;
 
-        nativeAd.i.a((String) null);
+        nativeAd.i.requestAd((String) null);
 
     }
 

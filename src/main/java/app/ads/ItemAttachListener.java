@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class ItemAttachListener implements RecyclerView.k {
+public class ItemAttachListener implements RecyclerView.OnChildAttachStateChangeListener {
 
     public final ItemClickSupport itemClickSupport;
 
@@ -13,9 +13,16 @@ public class ItemAttachListener implements RecyclerView.k {
     }
 
     /**
-     * Registered on the RecyclerView by ItemClickSupport; this callback does nothing.
+     * Registered on the RecyclerView by ItemClickSupport; gives each attached row the shared
+     * click listeners.
      */
-    public void a(View view) {
+    @Override
+    public void onChildViewAttachedToWindow(View view) {
+        view.setOnClickListener(itemClickSupport.clickListener);
+        view.setOnLongClickListener(itemClickSupport.longClickListener);
+    }
 
+    @Override
+    public void onChildViewDetachedFromWindow(View view) {
     }
 }

@@ -20,8 +20,8 @@ public class ItemClickListener implements View.OnClickListener  {
 
         // Clicks that arrive before a listener is set are dropped.
         if(itemClickSupport.itemClickListener !=null) {
-            RecyclerView.x holder = itemClickSupport.recyclerView.h(v);
-            itemClickSupport.itemClickListener.onItemClick(itemClickSupport.recyclerView, holder.c(), v);
+            RecyclerView.ViewHolder holder = itemClickSupport.recyclerView.getChildViewHolder(v);
+            itemClickSupport.itemClickListener.onItemClick(itemClickSupport.recyclerView, holder.getAdapterPosition(), v);
         }
     }
 }

@@ -14,7 +14,7 @@ public class ItemClickSupport {
     public View.OnClickListener clickListener = new ItemClickListener(this);
     public OnItemClickListener itemClickListener;
     public View.OnLongClickListener longClickListener = new ItemLongClickListener(this);
-    public RecyclerView.k attachListener = new ItemAttachListener(this);
+    public RecyclerView.OnChildAttachStateChangeListener attachListener = new ItemAttachListener(this);
     public interface OnItemClickListener{
         void onItemClick(RecyclerView parent, int position, View v);
     }
@@ -24,7 +24,7 @@ public class ItemClickSupport {
         this.recyclerView = recyclerView;
         // The tag lets get() find this instance again, so repeated get() calls share one object.
         this.recyclerView.setTag(R.id.item_click_support, this);
-        this.recyclerView.a(attachListener);
+        this.recyclerView.addOnChildAttachStateChangeListener(attachListener);
     }
 
     /**

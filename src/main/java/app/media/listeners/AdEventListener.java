@@ -12,7 +12,7 @@ public final class AdEventListener implements com.facebook.ads.B
     {
         if (myadunit == null)
         {
-            d.b.b.b_2.a("myadunit");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(myadunit, "myadunit");
             throw null;
         }
     }
@@ -32,7 +32,7 @@ public final class AdEventListener implements com.facebook.ads.B
         }
         else
         {
-            d.b.b.b_2.a("myadunit");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(myadunit, "myadunit");
             throw null;
         }
     }
@@ -41,7 +41,7 @@ public final class AdEventListener implements com.facebook.ads.B
     {
         if (myadunit == null)
         {
-            d.b.b.b_2.a("myadunit");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(myadunit, "myadunit");
             throw null;
         }
     }
@@ -50,7 +50,7 @@ public final class AdEventListener implements com.facebook.ads.B
     {
         if (ad == null)
         {
-            d.b.b.b_2.a("ad");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ad, "ad");
             throw null;
         }
     }
@@ -59,7 +59,7 @@ public final class AdEventListener implements com.facebook.ads.B
     {
         if (myadunit == null)
         {
-            d.b.b.b_2.a("myadunit");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(myadunit, "myadunit");
             throw null;
         }
     }
@@ -70,14 +70,14 @@ public final class AdEventListener implements com.facebook.ads.B
         {
             if (adError == null)
             {
-                d.b.b.b_2.a("adError");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adError, "adError");
                 throw null;
             }
 
         }
         else
         {
-            d.b.b.b_2.a("myadunit");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(myadunit, "myadunit");
             throw null;
         }
     }

@@ -1,16 +1,16 @@
 package com.facebook.ads;
 
-import com.facebook.ads.b.b.da;
+import com.facebook.ads.loader.adapters.NativeAdapter;
 
 /**
- * În ambele callback-uri atașează {@link da} anunțului și notifică ascultătorul acestuia.
+ * În ambele callback-uri atașează {@link NativeAdapter} anunțului și notifică ascultătorul acestuia.
  */
 public class N implements com.facebook.ads.b.d.a_2 {
 
     public final P b;
-    public final da a;
+    public final NativeAdapter a;
 
-    public N(P nativeAd, da adData) {
+    public N(P nativeAd, NativeAdapter adData) {
         this.b = nativeAd;
         this.a = adData;
     }

@@ -1,10 +1,10 @@
 package com.facebook.ads;
 
-import com.facebook.ads.b.b.da;
+import com.facebook.ads.loader.adapters.NativeAdapter;
 import com.facebook.ads.b.b.ea;
 
 /**
- * Ascultător adăugat anunțurilor copil; numai {@link #a(da)} notifică ascultătorul anunțului.
+ * Ascultător adăugat anunțurilor copil; numai {@link #a(NativeAdapter)} notifică ascultătorul anunțului.
  */
 public class O implements ea {
 
@@ -15,7 +15,7 @@ public class O implements ea {
     }
 
     @Override
-    public void a(da adapter) {
+    public void a(NativeAdapter adapter) {
         // Only a listener on the parent ad is told; with none, nothing happens.
         if (V.a(a.b) != null) {
             V.a(a.b).d(a.b);
@@ -26,14 +26,14 @@ public class O implements ea {
      * The other child callbacks do nothing.
      */
     @Override
-    public void b(da adapter) {
+    public void b(NativeAdapter adapter) {
     }
 
     @Override
-    public void a(da adapter, h_2 adError) {
+    public void a(NativeAdapter adapter, h_2 adError) {
     }
 
     @Override
-    public void c(da adapter) {
+    public void c(NativeAdapter adapter) {
     }
 }

@@ -2,7 +2,11 @@ package com.facebook.ads;
 
 import android.text.TextUtils;
 
-import com.facebook.ads.b.b.da;
+import com.facebook.ads.loader.AdError;
+import com.facebook.ads.loader.AdListener;
+import com.facebook.ads.loader.adapters.AdAdapter;
+import com.facebook.ads.loader.adapters.NativeAdapter;
+import com.facebook.ads.loader.network.AdType;
 
 import java.util.EnumSet;
 import java.util.HashMap;
@@ -13,13 +17,13 @@ import java.util.Map;
  * trimite URL-urile resurselor cerute (icon, imagine, video) către {@code V.d}
  * și notifică ascultătorul anunțului.
  */
-public class P extends com.facebook.ads.b.o {
+public class P extends AdListener {
 
     @Override
-    public void a(da adapter) {
+    public void a(NativeAdapter adapter) {
 
         final com.facebook.ads.icon.A.b_2 loadingAdLatency = com.facebook.ads.icon.A.b_2.LOADING_AD;
-        final com.facebook.ads.b.k.a_2 latencyLogNativeAdType = com.facebook.ads.b.k.a_2.NATIVE;
+        final AdType latencyLogNativeAdType = AdType.NATIVE;
         // Milliseconds since the value from V.c(b); e.g. 1500 if that was 1.5 s earlier.
         long latencyMillis = System.currentTimeMillis() - V.c(b);
         Map<String, Object> latencyData = new HashMap<>();
@@ -92,9 +96,9 @@ public class P extends com.facebook.ads.b.o {
      * The adapter argument is unused; nothing happens when V.b(b) is null.
      */
     @Override
-    public void a(com.facebook.ads.b.b.a_2 adapter) {
+    public void a(AdAdapter adapter) {
         if (V.b(b) != null) {
-            V.b(b).b();
+            V.b(b).start();
         }
     }
 
@@ -105,7 +109,7 @@ public class P extends com.facebook.ads.b.o {
     }
 
     @Override
-    public void a(com.facebook.ads.b.p adError) {
+    public void a(AdError adError) {
         // Only adError.a() reaches the listener, together with the owning ad.
         if (V.a(b) != null) {
             V.a(b).a(b, adError.a());

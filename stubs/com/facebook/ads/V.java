@@ -1,0 +1,81 @@
+package com.facebook.ads;
+
+import android.content.Context;
+
+import com.facebook.ads.loader.AdController;
+import com.facebook.ads.loader.AdRequestConfig;
+import com.facebook.ads.loader.adapters.NativeAdapter;
+import com.facebook.ads.loader.cache.MediaCache;
+
+/**
+ * Stand-in for the Audience Network NativeAd. Its load is written out in AdsHelper.loadNativeAd;
+ * this holds only the state and accessors that the tree reads.
+ */
+public class V implements a_2 {
+
+    public static final AdRequestConfig a = new AdRequestConfig();
+
+    /** Cache flags. */
+    public enum b_2 {
+        NONE, ICON, IMAGE, VIDEO
+    }
+
+    /** An ad image: a is its url. */
+    public static class Image {
+        public final String a;
+
+        public Image(String url) {
+            this.a = url;
+        }
+    }
+
+    public final Context d;
+    public final String e;
+    public i h;
+    public AdController i;
+    public boolean j;
+    public NativeAdapter k;
+    public W v;
+    public long z_2;
+    private MediaCache cache;
+
+    public V(Context context, String placementId) {
+        this.d = context;
+        this.e = placementId;
+    }
+
+    /** isAdLoaded */
+    public boolean f() {
+        return k != null;
+    }
+
+    /** cover image */
+    public Image d() {
+        return k == null ? null : k.s();
+    }
+
+    public static i a(V ad) {
+        return ad.h;
+    }
+
+    public static AdController b(V ad) {
+        return ad.i;
+    }
+
+    public static long c(V ad) {
+        return ad.z_2;
+    }
+
+    public static MediaCache d(V ad) {
+        if (ad.cache == null) {
+            ad.cache = new MediaCache(ad.d);
+        }
+        return ad.cache;
+    }
+
+    public static void e(V ad) {
+    }
+
+    public static void f(V ad) {
+    }
+}

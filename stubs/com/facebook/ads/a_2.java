@@ -1,0 +1,7 @@
+package com.facebook.ads;
+
+/**
+ * Stand-in for the Audience Network interface Ad (z, n and V are ads).
+ */
+public interface a_2 {
+}
