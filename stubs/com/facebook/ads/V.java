@@ -78,4 +78,70 @@ public class V implements a_2 {
 
     public static void f(V ad) {
     }
+
+    /** Impression helpers that S drives (their names are not in the tree). */
+    public static class Part {
+        public Object f;
+        public Object g;
+        public boolean h;
+        public Object i;
+        public Object j;
+
+        public void a() {
+        }
+
+        public void b() {
+        }
+    }
+
+    public static Part g(V ad) {
+        return null;
+    }
+
+    public static Part h(V ad) {
+        return null;
+    }
+
+    public static Part i(V ad) {
+        return null;
+    }
+
+    public static Object j(V ad) {
+        return null;
+    }
+
+    public static Object k(V ad) {
+        return null;
+    }
+
+    public static Object l(V ad) {
+        return null;
+    }
+
+    public static Object m(V ad) {
+        return null;
+    }
+
+    public static Object n(V ad) {
+        return null;
+    }
+
+    public static void a(V ad, Object helper) {
+    }
+
+    /** The ad's click-through url. */
+    public static String o(V ad) {
+        return null;
+    }
+
+    /** A click-through check owned by an ad. */
+    public abstract class e_2 {
+
+        public e_2(Object unused) {
+        }
+
+        public abstract boolean b();
+
+        public abstract String c();
+    }
 }
