@@ -1,10 +1,15 @@
 package com.facebook.ads.loader.adapters;
 
+import android.content.Context;
+
 import com.facebook.ads.V;
 import com.facebook.ads.X;
 import com.facebook.ads.b.b.ea;
+import com.facebook.ads.loader.NativeLoadCallback;
+import com.facebook.ads.loader.SdkState;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Stand-in for the Audience Network NativeAdapter (the app reaches it also as b.b.da). The
@@ -32,4 +37,6 @@ public abstract class NativeAdapter implements AdAdapter {
     public abstract void a(ea listener);
 
     public abstract boolean isReady();
+
+    public abstract void load(Context context, NativeLoadCallback callback, SdkState state, Map<String, Object> params);
 }

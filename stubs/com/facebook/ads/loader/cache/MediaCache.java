@@ -24,4 +24,17 @@ public class MediaCache {
     public void a(a_2 listener) {
         listener.a();
     }
+
+    public void addVideo(String url) {
+        b(url);
+    }
+
+    public void load(a_2 listener) {
+        a(listener);
+    }
+
+    /** Nothing is cached: no local url. */
+    public String getCachedUrl(String url) {
+        return "";
+    }
 }

@@ -16,12 +16,12 @@ import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
+import com.facebook.ads.A;
 import com.facebook.ads.AdErrorCode;
 import com.facebook.ads.AdFlag;
 import com.facebook.ads.AdSdkInfo;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AudienceNetworkActivity;
-import com.facebook.ads.InterstitialAdActivity;
 import com.facebook.ads.loader.adapters.AdAdapter;
 import com.facebook.ads.loader.adapters.AdMarkup;
 import com.facebook.ads.loader.adapters.AdapterFactory;
@@ -274,7 +274,7 @@ public class AdController implements ConnectionMonitor.AdEventListener {
         try {
           interstitialAd.context.startActivity(intent);
         } catch (ActivityNotFoundException exception) {
-          intent.setClass(interstitialAd.context, InterstitialAdActivity.class);
+          intent.setClass(interstitialAd.context, A.class);
           interstitialAd.context.startActivity(intent);
         }
         break;

@@ -1,0 +1,7 @@
+package com.facebook.ads.loader.adapters;
+
+/**
+ * Stand-in for the Audience Network interstitial adapter listener.
+ */
+public interface InterstitialAdapterListener {
+}

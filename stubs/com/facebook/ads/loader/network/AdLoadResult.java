@@ -1,0 +1,7 @@
+package com.facebook.ads.loader.network;
+
+/**
+ * Stand-in for an Audience Network response.
+ */
+public class AdLoadResult {
+}
