@@ -70,7 +70,9 @@ public class Start {
                 activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
                 settle();
             }
-            intent = shadowOf(app).getNextStartedActivity();
+            do {
+                intent = shadowOf(app).getNextStartedActivity();
+            } while (intent != null && intent.getComponent() == null);
         }
 
         System.out.println("screen: " + activity.getClass().getName() + " \"" + activity.getTitle() + "\"");
