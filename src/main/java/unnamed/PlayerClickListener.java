@@ -113,14 +113,14 @@ public final class PlayerClickListener implements View.OnClickListener {
                         ((Max_Player_VideoViewActivity)this.activity).getNightModeButton().setBackgroundResource(R.drawable.fvp_round_bg_select);
                         attributes = ((Max_Player_VideoViewActivity)this.activity).getWindow().getAttributes();
                         // screenBrightness runs from 0.0 to 1.0 for this window only. The selected
-                        // state uses full brightness.
-                        attributes.screenBrightness = 1.0F;
+                        // state (night mode on) uses the lowest brightness.
+                        attributes.screenBrightness = 0.0F;
                     } else {
                         Log.e("second", "yes");
                         ((Max_Player_VideoViewActivity)this.activity).getNightModeButton().setBackgroundResource(R.drawable.fvp_round_bg);
                         attributes = ((Max_Player_VideoViewActivity)this.activity).getWindow().getAttributes();
                         Log.e("attribute", attributes.toString());
-                        attributes.screenBrightness = 0.0F;
+                        attributes.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
                     }
                     // Changing the attributes object does nothing by itself. The brightness
                     // applies only once it is passed back through setAttributes.
@@ -151,6 +151,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     }
                     // Left and right volume are set together, from 0.0 (silent) to 1.0 (full).
                     player.setVolume(volume, volume);
+                    ((Max_Player_VideoViewActivity)this.activity).setMuteState((int) volume);
                 } catch (Exception e) {
                 }
 

@@ -41,14 +41,14 @@ public final class PlayerClickListener2 implements View.OnClickListener {
                     unmuteButton1.setVisibility(8);
                     ImageView muteIcon1 = ((Max_Player_VideoViewActivity) this.target).getMuteIcon();
                     if (muteIcon1 == null) {
-                        d.b.b.b_2.a();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;
                     }
                     muteIcon1.setVisibility(0);
                     ((Max_Player_VideoViewActivity) this.target).setMuteState(1);
                     return;
                 }
-                d.b.b.b_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             } catch (Exception unused) {
                 return;
@@ -62,14 +62,14 @@ public final class PlayerClickListener2 implements View.OnClickListener {
                     muteIcon2.setVisibility(8);
                     ImageView unmuteButton2 = ((Max_Player_VideoViewActivity) this.target).getUnmuteButton();
                     if (unmuteButton2 == null) {
-                        d.b.b.b_2.a();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;
                     }
                     unmuteButton2.setVisibility(0);
                     ((Max_Player_VideoViewActivity) this.target).setMuteState(0);
                     return;
                 }
-                d.b.b.b_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             } catch (Exception unused2) {
                 return;
@@ -78,14 +78,15 @@ public final class PlayerClickListener2 implements View.OnClickListener {
 
         if (i == 2) {
             try {
-                ImageView lockButton = ((Max_Player_VideoViewActivity) this.target).getLockButton();
+                ImageView lockButton = ((Max_Player_VideoViewActivity) this.target).getUnlockButton();
                 if (lockButton != null) {
-                    // Locking hides every control, both sound icons included, so the unlock button
-                    // is the only one of these views left shown.
+                    // Locking hides every control, both sound icons included, so the lock button
+                    // is the only one of these views left shown. Like the player, a visible lock
+                    // button is the locked state, so the local names here are the other way round.
                     lockButton.setVisibility(8);
-                    ImageView unlockButton = ((Max_Player_VideoViewActivity) this.target).getUnlockButton();
+                    ImageView unlockButton = ((Max_Player_VideoViewActivity) this.target).getLockButton();
                     if (unlockButton == null) {
-                        d.b.b.b_2.a();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;
                     }
                     unlockButton.setVisibility(0);
@@ -98,23 +99,23 @@ public final class PlayerClickListener2 implements View.OnClickListener {
                         portraitLayout.setVisibility(8);
                         ImageView muteIcon = ((Max_Player_VideoViewActivity) this.target).getMuteIcon();
                         if (muteIcon == null) {
-                            d.b.b.b_2.a();
+                            kotlin.jvm.internal.Intrinsics.throwNpe();
                             throw null;
                         }
                         muteIcon.setVisibility(8);
                         ImageView unmuteButton = ((Max_Player_VideoViewActivity) this.target).getUnmuteButton();
                         if (unmuteButton == null) {
-                            d.b.b.b_2.a();
+                            kotlin.jvm.internal.Intrinsics.throwNpe();
                             throw null;
                         }
                         unmuteButton.setVisibility(8);
                         // Volume and mute state are left as they were while locked.
                         return;
                     }
-                    d.b.b.b_2.a();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
-                d.b.b.b_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             } catch (Exception unused3) {
                 return;
@@ -122,12 +123,12 @@ public final class PlayerClickListener2 implements View.OnClickListener {
         }
         if (i == 3) {
             try {
-                ImageView unlockButton = ((Max_Player_VideoViewActivity) this.target).getUnlockButton();
+                ImageView unlockButton = ((Max_Player_VideoViewActivity) this.target).getLockButton();
                 if (unlockButton != null) {
                     unlockButton.setVisibility(8);
-                    ImageView lockButton = ((Max_Player_VideoViewActivity) this.target).getLockButton();
+                    ImageView lockButton = ((Max_Player_VideoViewActivity) this.target).getUnlockButton();
                     if (lockButton == null) {
-                        d.b.b.b_2.a();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;
                     }
                     lockButton.setVisibility(0);
@@ -136,7 +137,7 @@ public final class PlayerClickListener2 implements View.OnClickListener {
                     // view, which stays hidden.
                     RelativeLayout portraitLayout2 = ((Max_Player_VideoViewActivity) this.target).getPortraitLayout();
                     if (portraitLayout2 == null) {
-                        d.b.b.b_2.a();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;
                     }
                     portraitLayout2.setVisibility(0);
@@ -149,26 +150,26 @@ public final class PlayerClickListener2 implements View.OnClickListener {
                         ((Max_Player_VideoViewActivity) this.target).getMediaPlayer().setVolume(0.0f, 0.0f);
                         ImageView muteIconView = ((Max_Player_VideoViewActivity) this.target).getMuteIcon();
                         if (muteIconView == null) {
-                            d.b.b.b_2.a();
+                            kotlin.jvm.internal.Intrinsics.throwNpe();
                             throw null;
                         }
                         muteIconView.setVisibility(8);
                         ImageView unmuteButtonView = ((Max_Player_VideoViewActivity) this.target).getUnmuteButton();
                         if (unmuteButtonView == null) {
-                            d.b.b.b_2.a();
+                            kotlin.jvm.internal.Intrinsics.throwNpe();
                             throw null;
                         }
                         unmuteButtonView.setVisibility(0);
                     } else {
                         ImageView muteIconView = ((Max_Player_VideoViewActivity) this.target).getMuteIcon();
                         if (muteIconView == null) {
-                            d.b.b.b_2.a();
+                            kotlin.jvm.internal.Intrinsics.throwNpe();
                             throw null;
                         }
                         muteIconView.setVisibility(0);
                         ImageView unmuteButtonView = ((Max_Player_VideoViewActivity) this.target).getUnmuteButton();
                         if (unmuteButtonView == null) {
-                            d.b.b.b_2.a();
+                            kotlin.jvm.internal.Intrinsics.throwNpe();
                             throw null;
                         }
                         unmuteButtonView.setVisibility(8);
@@ -186,10 +187,10 @@ public final class PlayerClickListener2 implements View.OnClickListener {
                         musicControls.postDelayed(new HideControlsRunnable2(musicControls, headerControls, portraitLayout, menuShowButton, muteIcon, unmuteButton), 3000L);
                         return;
                     }
-                    d.b.b.b_2.a();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
-                d.b.b.b_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             } catch (Exception unused) {
                 return;

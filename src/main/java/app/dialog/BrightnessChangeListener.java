@@ -5,7 +5,7 @@ import android.view.WindowManager;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import d.b.b.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets brightness on the dialog's own window only, through its layout params. It does not touch
@@ -15,7 +15,7 @@ public final class BrightnessChangeListener  implements SeekBar.OnSeekBarChangeL
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         if (seekBar == null) {
-            b_2.a("seekBar");
+            Intrinsics.throwNpe("seekBar");
             throw null;
         }
     }
@@ -23,7 +23,7 @@ public final class BrightnessChangeListener  implements SeekBar.OnSeekBarChangeL
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         if (seekBar == null) {
-            b_2.a("seekBar");
+            Intrinsics.throwNpe("seekBar");
             throw null;
         }
     }
@@ -31,19 +31,19 @@ public final class BrightnessChangeListener  implements SeekBar.OnSeekBarChangeL
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         if (seekBar == null) {
-            b_2.a("seekBar");
+            Intrinsics.throwNpe("seekBar");
             throw null;
         }
         TextView brightnessText = dialog.brightnessText;
         if (brightnessText == null) {
-            b_2.b("britText");
+            Intrinsics.throwUninitializedPropertyAccessException("britText");
             throw null;
         }
         // The label shows the raw progress, not the clamped brightness value.
         brightnessText.setText("" + String.valueOf(i));
         Window window = dialog.getWindow();
         if (window == null) {
-            b_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         WindowManager.LayoutParams attributes = window.getAttributes();
@@ -59,11 +59,16 @@ public final class BrightnessChangeListener  implements SeekBar.OnSeekBarChangeL
         }
         Window updatedWindow = dialog.getWindow();
         if (updatedWindow == null) {
-            b_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Changing the params has no effect until they are handed back through setAttributes.
         updatedWindow.setAttributes(attributes);
+        // The player's window keeps the value once the dialog closes.
+        Window ownerWindow = dialog.getOwnerActivity().getWindow();
+        WindowManager.LayoutParams ownerAttributes = ownerWindow.getAttributes();
+        ownerAttributes.screenBrightness = attributes.screenBrightness;
+        ownerWindow.setAttributes(ownerAttributes);
     }
 
     public  BrightnessChangeListener(BrightnessDialog dialog) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.lanbetec.galleryapp.R;
 
-import d.b.b.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a 0–100 seek bar and a label. Both start at the brightness passed in, which is not clamped
@@ -29,13 +29,13 @@ public final class BrightnessDialog extends Dialog {
         setContentView(R.layout.activity_max_palyer_brightness_dialog);
         // These ids must exist in the layout with these view types, or the casts fail.
         View seekBarView = findViewById(R.id.britSeekbar);
-        b_2.a(seekBarView, "findViewById(R.id.britSeekbar)");
+        Intrinsics.checkExpressionValueIsNotNull(seekBarView, "findViewById(R.id.britSeekbar)");
         this.brightnessSeekBar = (SeekBar) seekBarView;
         View closeView = findViewById(R.id.brightness_dailog_close);
-        b_2.a(closeView, "findViewById(R.id.brightness_dailog_close)");
+        Intrinsics.checkExpressionValueIsNotNull(closeView, "findViewById(R.id.brightness_dailog_close)");
         this.closeButton = (ImageView) closeView;
         View brightnessTextView = findViewById(R.id.britText);
-        b_2.a(brightnessTextView, "findViewById(R.id.britText)");
+        Intrinsics.checkExpressionValueIsNotNull(brightnessTextView, "findViewById(R.id.britText)");
         this.brightnessText = (TextView) brightnessTextView;
         TextView textView = this.brightnessText;
         if (textView != null) {
@@ -46,7 +46,7 @@ public final class BrightnessDialog extends Dialog {
                 // max.
                 maxSeekBar.setMax(100);
             } else {
-                b_2.b("britSeekbar");
+                Intrinsics.throwUninitializedPropertyAccessException("britSeekbar");
                 throw null;
             }
             SeekBar progressSeekBar = this.brightnessSeekBar;
@@ -61,19 +61,19 @@ public final class BrightnessDialog extends Dialog {
                     if (imageView != null) {
                         imageView.setOnClickListener(new BrightnessCloseListener(this));
                     } else {
-                        b_2.b("brightness_dailog_close");
+                        Intrinsics.throwUninitializedPropertyAccessException("brightness_dailog_close");
                         throw null;
                     }
                 } else {
-                    b_2.b("britSeekbar");
+                    Intrinsics.throwUninitializedPropertyAccessException("britSeekbar");
                     throw null;
                 }
             } else {
-                b_2.b("britSeekbar");
+                Intrinsics.throwUninitializedPropertyAccessException("britSeekbar");
                 throw null;
             }
         } else {
-            b_2.b("britText");
+            Intrinsics.throwUninitializedPropertyAccessException("britText");
             throw null;
         }
     }
@@ -81,7 +81,7 @@ public final class BrightnessDialog extends Dialog {
     public BrightnessDialog(Context context, int brightness) {
         super(context);
         if (context == null) {
-            b_2.a("context");
+            Intrinsics.throwNpe("context");
             throw null;
         }
         this.brightness = brightness;

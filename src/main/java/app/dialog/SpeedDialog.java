@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.lanbetec.galleryapp.R;
 
-import d.b.b.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog that sets playback speed on the given MediaPlayer. The player must be non-null, and its
@@ -30,13 +30,13 @@ public final class SpeedDialog extends Dialog {
         super.onCreate(bundle);
         setContentView(R.layout.activity_max_palyer_speed_dialog);
         View closeView = findViewById(R.id.speed_dailog_close);
-        b_2.a(closeView, "findViewById(R.id.speed_dailog_close)");
+        Intrinsics.checkExpressionValueIsNotNull(closeView, "findViewById(R.id.speed_dailog_close)");
         this.closeButton = (ImageView) closeView;
         View speedTextView = findViewById(R.id.speedText);
-        b_2.a(speedTextView, "findViewById(R.id.speedText)");
+        Intrinsics.checkExpressionValueIsNotNull(speedTextView, "findViewById(R.id.speedText)");
         this.speedText = (TextView) speedTextView;
         View seekBarView = findViewById(R.id.speedSeekbar);
-        b_2.a(seekBarView, "findViewById(R.id.speedSeekbar)");
+        Intrinsics.checkExpressionValueIsNotNull(seekBarView, "findViewById(R.id.speedSeekbar)");
         this.speedSeekBar = (SeekBar) seekBarView;
         SeekBar seekBar = this.speedSeekBar;
         if (seekBar != null) {
@@ -44,12 +44,12 @@ public final class SpeedDialog extends Dialog {
             seekBar.setMax(4);
             SeekBar progressSeekBar = this.speedSeekBar;
             if (progressSeekBar != null) {
-                // The bar always opens at 1, shown as 0.5. The player's actual speed is neither
-                // read nor set here.
-                progressSeekBar.setProgress(1);
+                // The bar opens at the player's current speed (1.0 is progress 2); nothing is set here.
+                int current = (int) (mediaPlayer.getPlaybackParams().getSpeed() / 0.5f);
+                progressSeekBar.setProgress(current);
                 TextView textView = this.speedText;
                 if (textView != null) {
-                    textView.setText("" + String.valueOf(progressToSpeed(1)));
+                    textView.setText("" + String.valueOf(progressToSpeed(current)));
                     SeekBar listenerSeekBar = this.speedSeekBar;
                     if (listenerSeekBar != null) {
                         // The listener is attached after setProgress, so opening the dialog leaves
@@ -59,23 +59,23 @@ public final class SpeedDialog extends Dialog {
                         if (imageView != null) {
                             imageView.setOnClickListener(new SpeedCloseListener(this));
                         } else {
-                            b_2.b("speed_dailog_close");
+                            Intrinsics.throwUninitializedPropertyAccessException("speed_dailog_close");
                             throw null;
                         }
                     } else {
-                        b_2.b("speedSeekbar");
+                        Intrinsics.throwUninitializedPropertyAccessException("speedSeekbar");
                         throw null;
                     }
                 } else {
-                    b_2.b("speedText");
+                    Intrinsics.throwUninitializedPropertyAccessException("speedText");
                     throw null;
                 }
             } else {
-                b_2.b("speedSeekbar");
+                Intrinsics.throwUninitializedPropertyAccessException("speedSeekbar");
                 throw null;
             }
         } else {
-            b_2.b("speedSeekbar");
+            Intrinsics.throwUninitializedPropertyAccessException("speedSeekbar");
             throw null;
         }
     }
@@ -90,12 +90,12 @@ public final class SpeedDialog extends Dialog {
     public SpeedDialog(Context context, MediaPlayer mediaPlayer) {
         super(context);
         if (context == null) {
-            b_2.a("context");
+            Intrinsics.throwNpe("context");
             throw null;
         } else if (mediaPlayer != null) {
             this.mediaPlayer = mediaPlayer;
         } else {
-            b_2.a("mediaPlayer");
+            Intrinsics.throwNpe("mediaPlayer");
             throw null;
         }
     }

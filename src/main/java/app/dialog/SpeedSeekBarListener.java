@@ -4,13 +4,13 @@ import android.media.PlaybackParams;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import d.b.b.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpeedSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         if (seekBar == null) {
-            b_2.a("seekBar");
+            Intrinsics.throwNpe("seekBar");
             throw null;
         }
     }
@@ -18,7 +18,7 @@ public final class SpeedSeekBarListener implements SeekBar.OnSeekBarChangeListen
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         if (seekBar == null) {
-            b_2.a("seekBar");
+            Intrinsics.throwNpe("seekBar");
             throw null;
         }
     }
@@ -26,7 +26,7 @@ public final class SpeedSeekBarListener implements SeekBar.OnSeekBarChangeListen
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         if (seekBar == null) {
-            b_2.a("seekBar");
+            Intrinsics.throwNpe("seekBar");
             throw null;
         } else {
             SpeedDialog speedDialog = dialog;
@@ -39,7 +39,7 @@ public final class SpeedSeekBarListener implements SeekBar.OnSeekBarChangeListen
             SpeedDialog.getMediaPlayer(dialog).setPlaybackParams(speed);
             TextView speedText = dialog.speedText;
             if (speedText == null) {
-                b_2.b("speedText");
+                Intrinsics.throwUninitializedPropertyAccessException("speedText");
                 throw null;
             }
             // The label shows the speed value, for example "1.5" for progress 3.

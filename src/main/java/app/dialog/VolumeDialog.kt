@@ -28,13 +28,13 @@ class VolumeDialog (context: Context, volume: Int) : Dialog(context) {
         volumeText = findViewById<TextView>(R.id.volumeText)
         volume_dailog_close = findViewById<ImageView>(R.id.volume_dailog_close)
 
-        // volume is expected in 0..100, and the SeekBar clamps values outside that range.
-        volumeSeekbar.max = 100
-        volumeSeekbar.progress = volume
-        // Concatenation makes a String. A bare Int would hit setText's resource-id overload.
-        volumeText.text = "" + volume.toString()
-
         val audioManager: AudioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        // The bar runs 0..100 and opens at the music stream's current volume in percent.
+        val percent = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * 100 / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+        volumeSeekbar.max = 100
+        volumeSeekbar.progress = percent
+        // Concatenation makes a String. A bare Int would hit setText's resource-id overload.
+        volumeText.text = "" + percent.toString()
 
         volumeSeekbar.setOnSeekBarChangeListener(VolumeSeekBarListener(this,audioManager))
         volume_dailog_close.setOnClickListener(VolumeCloseListener(this))

@@ -4,7 +4,7 @@ import android.media.AudioManager;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import d.b.b.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends each progress change straight to the audio stream and echoes it in the dialog's label.
@@ -13,7 +13,7 @@ public final class VolumeSeekBarListener  implements SeekBar.OnSeekBarChangeList
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         if (seekBar == null) {
-            b_2.a("seekBar");
+            Intrinsics.throwNpe("seekBar");
             throw null;
         }
     }
@@ -21,7 +21,7 @@ public final class VolumeSeekBarListener  implements SeekBar.OnSeekBarChangeList
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         if (seekBar == null) {
-            b_2.a("seekBar");
+            Intrinsics.throwNpe("seekBar");
             throw null;
         }
     }
@@ -29,15 +29,14 @@ public final class VolumeSeekBarListener  implements SeekBar.OnSeekBarChangeList
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         if (seekBar == null) {
-            b_2.a("seekBar");
+            Intrinsics.throwNpe("seekBar");
             throw null;
         } else {
-            // Progress is passed directly as the volume index, so the bar's range must match that
-            // stream's volume range. No flags are passed.
-            audioManager.setStreamVolume(3, i, 0);
+            // Progress in percent is mapped onto the stream's volume index range. No flags are passed.
+            audioManager.setStreamVolume(3, i * audioManager.getStreamMaxVolume(3) / 100, 0);
             TextView volumeText = dialog.volumeText;
             if (volumeText == null) {
-                b_2.b("volumeText");
+                Intrinsics.throwUninitializedPropertyAccessException("volumeText");
                 throw null;
             }
             volumeText.setText("" + String.valueOf(i));

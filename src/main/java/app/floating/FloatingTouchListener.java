@@ -28,10 +28,10 @@ public final class FloatingTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("v");
+            Intrinsics.checkNotNullParameter(view, "v");
             throw null;
         } else if (motionEvent == null) {
-            Intrinsics.throwParameterIsNullException("event");
+            Intrinsics.checkNotNullParameter(motionEvent, "event");
             throw null;
         } else {
             // The gesture detector sees every event first, including actions this method then

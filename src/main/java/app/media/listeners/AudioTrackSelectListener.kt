@@ -16,9 +16,9 @@ class AudioTrackSelectListener(
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
         val selectedRadioButton = audioTrackListView.findViewById<View>(checkedId) as RadioButton
         val checkedButtonIndex = audioTrackListView.indexOfChild(selectedRadioButton)
-        // Radio buttons are in audioTrackIndexes order, so the child index maps to the trackInfo
+        // Radio buttons are in audioTracksIndexes order, so the child index maps to the trackInfo
         // index that selectTrack expects.
-        activity.selectedAudioTrack = activity.audioTrackIndexes[checkedButtonIndex]
+        activity.selectedAudioTrack = activity.audioTracksIndexes[checkedButtonIndex]
 
         selectedRadioButton.setButtonDrawable(R.drawable.fvp_ic_radio_button_checked)
 

@@ -28,7 +28,7 @@ public final class HideAllViewsRunnable implements Runnable
         }
         else
         {
-            d.b.b.b_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
 
@@ -39,7 +39,7 @@ public final class HideAllViewsRunnable implements Runnable
         }
         else
         {
-            d.b.b.b_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
 
@@ -54,7 +54,7 @@ public final class HideAllViewsRunnable implements Runnable
         {
             // A null view ends in this call followed by throw null, which raises
             // NullPointerException if the call returns.
-            d.b.b.b_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
 
@@ -67,7 +67,7 @@ public final class HideAllViewsRunnable implements Runnable
         }
         else
         {
-            d.b.b.b_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
 
@@ -79,7 +79,7 @@ public final class HideAllViewsRunnable implements Runnable
         }
         else
         {
-            d.b.b.b_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
 
@@ -91,7 +91,7 @@ public final class HideAllViewsRunnable implements Runnable
         }
         else
         {
-            d.b.b.b_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
 

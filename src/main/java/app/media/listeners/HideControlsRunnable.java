@@ -30,7 +30,7 @@ public final class HideControlsRunnable implements Runnable
         {
             // A null view ends in this call followed by throw null, which raises
             // NullPointerException if the call returns.
-            d.b.b.b_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
 
@@ -41,7 +41,7 @@ public final class HideControlsRunnable implements Runnable
         }
         else
         {
-            d.b.b.b_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
 
@@ -54,7 +54,7 @@ public final class HideControlsRunnable implements Runnable
         }
         else
         {
-            d.b.b.b_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
 
@@ -68,7 +68,7 @@ public final class HideControlsRunnable implements Runnable
         }
         else
         {
-            d.b.b.b_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
 
@@ -80,7 +80,7 @@ public final class HideControlsRunnable implements Runnable
         }
         else
         {
-            d.b.b.b_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
 
@@ -92,7 +92,7 @@ public final class HideControlsRunnable implements Runnable
         }
         else
         {
-            d.b.b.b_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
 

@@ -22,7 +22,7 @@ public final class HideHeaderFooterRunnable implements Runnable
         }
         else
         {
-            d.b.b.b_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
 
@@ -33,7 +33,7 @@ public final class HideHeaderFooterRunnable implements Runnable
         }
         else
         {
-            d.b.b.b_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
 

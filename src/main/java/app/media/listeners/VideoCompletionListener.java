@@ -22,7 +22,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
         ImageView lockButton = this.activity.getLockButton();
         if (lockButton == null)
         {
-            d.b.b.b_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
 
@@ -38,12 +38,12 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
         FileInfo file = Max_Player_VideoViewActivity.PlayerState.getCurrentVideo();
         if (this.activity == null)
         {
-            d.b.b.b_2.a("c");
+            kotlin.jvm.internal.Intrinsics.throwNpe("c");
             throw null;
         }
         if (file == null)
         {
-            d.b.b.b_2.a("mediaFile");
+            kotlin.jvm.internal.Intrinsics.throwNpe("mediaFile");
             throw null;
         }
         // stored under the file path
@@ -63,7 +63,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
             ImageView  playButton = this.activity.getUnmuteButton();
             if (footerControls ==null)
             {
-                d.b.b.b_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
             else

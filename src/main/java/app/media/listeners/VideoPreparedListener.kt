@@ -5,6 +5,7 @@ import android.media.MediaPlayer
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
+import app.menu.MediaMenuFactory
 import com.lanbetec.galleryapp.MaxPlayer.Max_Player_activities.Max_Player_VideoViewActivity
 import com.lanbetec.galleryapp.R
 import java.util.ArrayList
@@ -26,11 +27,15 @@ class VideoPreparedListener(private val activity: Max_Player_VideoViewActivity) 
         }
 
         activity.videoView!!.setBackgroundColor(Color.TRANSPARENT)
+        // The duration is known only now: it sizes the seek bar and the time left.
+        Max_Player_VideoViewActivity.currentVideo.kind = mp.duration
+        activity.videoSeekBar.max = mp.duration
+        activity.remainingDurationTv.text = MediaMenuFactory.formatDuration(mp.duration)
 
         // Reset on every prepare so tracks from an earlier source never linger; -1 means no track
         // is chosen.
         activity.audioTrackNames = ArrayList()
-        activity.audioTrackIndexes = ArrayList()
+        activity.audioTracksIndexes = ArrayList()
         activity.selectedAudioTrack = -1
 
         val iconAudioTracks = activity.findViewById<ImageView>(R.id.ic_audio_tracks)
@@ -42,7 +47,7 @@ class VideoPreparedListener(private val activity: Max_Player_VideoViewActivity) 
 
         for (i in info.indices) {
             // 2 is MediaPlayer's audio track type; each kept track's trackInfo position goes to
-            // audioTrackIndexes, in the same order as audioTrackNames.
+            // audioTracksIndexes, in the same order as audioTrackNames.
             if (info[i].trackType == 2) {
                 val language = info[i].language
                 val trackName: String
@@ -65,14 +70,14 @@ class VideoPreparedListener(private val activity: Max_Player_VideoViewActivity) 
                 }
 
                 (activity.audioTrackNames as ArrayList<String>).add(trackName)
-                activity.audioTrackIndexes.add(i)
+                activity.audioTracksIndexes.add(i)
 
                 Log.d("AudioTrack", "$i : $trackName")
             }
         }
 
-        if (activity.audioTrackIndexes.isNotEmpty()) {
-            activity.selectedAudioTrack = activity.audioTrackIndexes[0]
+        if (activity.audioTracksIndexes.isNotEmpty()) {
+            activity.selectedAudioTrack = activity.audioTracksIndexes[0]
         }
 
         activity.mediaPlayer = mp

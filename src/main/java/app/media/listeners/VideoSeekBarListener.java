@@ -46,13 +46,13 @@ public final class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListen
             }
             else
             {
-                d.b.b.b_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
         }
         else
         {
-            d.b.b.b_2.a("seekBar");
+            kotlin.jvm.internal.Intrinsics.throwNpe("seekBar");
             throw null;
         }
     }
@@ -61,7 +61,7 @@ public final class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListen
     {
         if (seekBar == null)
         {
-            d.b.b.b_2.a("seekBar");
+            kotlin.jvm.internal.Intrinsics.throwNpe("seekBar");
             throw null;
         }
     }
@@ -78,14 +78,14 @@ public final class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 // (five seconds) later.
                 headerControls.postDelayed(new HideHeaderFooterRunnable(headerControls, footerControls), 5000);
             } else {
-               d.b.b.b_2.a();
+               kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
 
             }
         }
         else
         {
-           d.b.b.b_2.a("seekBar");
+           kotlin.jvm.internal.Intrinsics.throwNpe("seekBar");
             throw null;
         }
     }

@@ -51,13 +51,16 @@ import app.media.listeners.VideoSeekBarListener
 import app.media.listeners.VideoTouchListener
 
 import app.model.FileInfo
-import app.gallery.media.player.floating.FloatingWindow
-import app.gallery.media.player.utils.formatDuration
+import app.floating.FloatingWindow
+import app.menu.MediaMenuFactory.formatDuration
 import app.ads.AdsHelper
 
 import com.lanbetec.galleryapp.AllVideo.GetAllVideoActivity
 import com.lanbetec.galleryapp.MaxPlayer.Max_Player_utils.Max_Player_VodView
 import com.lanbetec.galleryapp.R
+
+import unnamed.PlayerClickListener
+import unnamed.PlayerClickListener2
 
 import java.util.ArrayList
 import kotlin.math.abs
@@ -86,8 +89,8 @@ class Max_Player_VideoViewActivity : Activity(), Selectable {
      * -1 means no volume has been captured for the current gesture yet.
      */
     private var initialVolume = -1
+    private var initialBrightness = -1
     var muteState: Int = 1
-        private set
     private var audioManager: AudioManager? = null
     val gestureListener: GestureDetector.SimpleOnGestureListener = VideoGestureListener()
     val gestureDetector = GestureDetector(gestureListener)
@@ -138,9 +141,8 @@ class Max_Player_VideoViewActivity : Activity(), Selectable {
 
     lateinit var mediaPlayer: MediaPlayer
     var audioTrackNames: List<String>? = null
-    lateinit var audioTracksIndexes: List<Int>
+    lateinit var audioTracksIndexes: MutableList<Int>
     var selectedAudioTrack: Int = 0
-        private set
 
     var maxVolume: Int = 0
     /**
@@ -148,14 +150,50 @@ class Max_Player_VideoViewActivity : Activity(), Selectable {
      */
     var controlsHidden: Int = 0
     var isLocked: Boolean = false
-    private var seekEnabled: Boolean = true
+    var seekEnabled: Boolean = true
     var initialSeekDone: Boolean = false
-        private set
+    fun isInitialSeekDone() = initialSeekDone
 
     private var videoLayoutParams: RelativeLayout.LayoutParams? = null
     private lateinit var mScaleGestureDetector: ScaleGestureDetector
 
-    companion object {
+    // Names the listeners in app.media.listeners and unnamed call these views by.
+    val videoView: Max_Player_VodView get() = videoview
+    val videoSeekBar: SeekBar get() = seekbar_vplay
+    val centerPlayButton: ImageButton get() = playbutton
+    val playButton: ImageView get() = play_btn
+    val pauseButton: ImageView get() = pause_btn
+    val forwardButton: ImageView get() = forward_btn
+    val menuShowButton: ImageView get() = btnMenuVisible
+    val menuScrollView: HorizontalScrollView get() = menuHorizontal
+    val nightModeButton: ImageView get() = btnNightMode
+    val muteButton: ImageView get() = btnMuteVolume
+    val landscapeButton: ImageView get() = land
+    val portraitButton: ImageView get() = portrat
+    val brightnessText: TextView get() = textbrightness
+    val relativeBar: View get() = rel_bar
+    val musicControls: View get() = music_controls
+    val videoHeaderControls: View get() = video_header_controls
+
+    companion object PlayerState {
+        @JvmStatic fun getBrightnessSeekBar(a: Max_Player_VideoViewActivity) = a.brightnessSeekBar
+        @JvmStatic fun getScaleDetector(a: Max_Player_VideoViewActivity) = a.mScaleGestureDetector
+        @JvmStatic fun getHandler(a: Max_Player_VideoViewActivity) = a.handler
+        @JvmStatic fun getProgressTask(a: Max_Player_VideoViewActivity) = a.progressTask
+        @JvmStatic fun getHideControlsTask(a: Max_Player_VideoViewActivity) = a.hideControlsTask
+        @JvmStatic fun getInitialVolume(a: Max_Player_VideoViewActivity) = a.initialVolume
+        @JvmStatic fun triggerPipMode(a: Max_Player_VideoViewActivity) = a.enterPipMode()
+
+        /**
+         * Brightness in percent: the window's own value once set, else the system setting read at
+         * start (0-255).
+         */
+        @JvmStatic fun getSavedBrightness(a: Max_Player_VideoViewActivity): Int {
+            val b = a.window.attributes.screenBrightness
+            return if (b >= 0f) (b * 100).toInt() else a.savedBrightness * 100 / 255
+        }
+
+        val currentVideo: FileInfo get() = videoFile
         val OVERLAY_REQUEST_CODE = 2084
         /**
          * Minimum width in pixels allowed during a pinch.
@@ -249,6 +287,7 @@ class Max_Player_VideoViewActivity : Activity(), Selectable {
     inner class VideoGestureListener : GestureDetector.SimpleOnGestureListener() {
         override fun onDown(e: MotionEvent): Boolean {
             initialVolume = -1
+            initialBrightness = -1
             val progressBar = volumeProgressBar
             val volumeIcon = volume
             // Each touch-down schedules the volume bar to hide after 2 s.
@@ -586,7 +625,6 @@ class Max_Player_VideoViewActivity : Activity(), Selectable {
         lastVerticalGestureTime = System.currentTimeMillis()
         lastHorizontalGestureTime = lastVerticalGestureTime
         Log.e("oncreateyes", "yes")
-        startService(Intent(this@Max_Player_VideoViewActivity, FloatingWindow::class.java))
         audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
         video_header_controls = findViewById(R.id.video_header)
         video_title = findViewById(R.id.video_title)
@@ -599,7 +637,7 @@ class Max_Player_VideoViewActivity : Activity(), Selectable {
         // The list comes either from the shared static list or from the intent's FOLDER_ITEMS
         // extra. ITEM_POSITION must be a valid index into it.
         if (AdsHelper.shareTarget.equals("Java")) {
-            videoList.addAll(GetAllVideoActivity.allVideos)
+            videoList.addAll(GetAllVideoActivity.folderItems)
         } else {
             videoList = intent.getSerializableExtra("FOLDER_ITEMS") as ArrayList<FileInfo>
         }
@@ -639,7 +677,6 @@ class Max_Player_VideoViewActivity : Activity(), Selectable {
 
 
         videoview.setVideoPath(videoFile.filePath)
-        videoFile.kind = videoview.duration
         video_title.text = videoFile.fileName
 
         brightnessSeekBar = findViewById<View>(R.id.brightness_seekbar) as SeekBar
@@ -704,6 +741,14 @@ class Max_Player_VideoViewActivity : Activity(), Selectable {
             land.visibility = View.GONE
             portrat.visibility = View.VISIBLE
         }
+        portrat.setOnClickListener(PlayerClickListener(12, this))
+        land.setOnClickListener(PlayerClickListener(13, this))
+        pause_btn.setOnClickListener(PlayerClickListener(8, this))
+        play_btn.setOnClickListener(PlayerClickListener(9, this))
+        forward_btn.setOnClickListener(PlayerClickListener(10, this))
+        rewind_btn.setOnClickListener(PlayerClickListener(11, this))
+        unmuteButton!!.setOnClickListener(PlayerClickListener2(0, this))
+        muteIcon!!.setOnClickListener(PlayerClickListener2(1, this))
         // Forces landscape at start and leaves the portrait button showing.
         land.performClick() //enter landscape mode
 
@@ -725,7 +770,7 @@ class Max_Player_VideoViewActivity : Activity(), Selectable {
 
         videoview.requestFocus()
 
-        music_controls.setOnClickListener(NoOpClickListener)
+        music_controls.setOnClickListener(NoOpClickListener.instance)
 
         playbutton.setOnClickListener {
             playCurrentVideo()
@@ -785,6 +830,14 @@ class Max_Player_VideoViewActivity : Activity(), Selectable {
             menuHorizontal.visibility = View.GONE
             btnMenuVisible.visibility = View.VISIBLE
         }
+        playbutton.setOnClickListener(PlayerClickListener(0, this))
+        btnNightMode.setOnClickListener(PlayerClickListener(1, this))
+        btnMuteVolume.setOnClickListener(PlayerClickListener(2, this))
+        btnBrightness.setOnClickListener(PlayerClickListener(3, this))
+        btnVolume.setOnClickListener(PlayerClickListener(4, this))
+        btnSpeed.setOnClickListener(PlayerClickListener(5, this))
+        btnMenuVisible.setOnClickListener(PlayerClickListener(6, this))
+        btnMenuGone.setOnClickListener(PlayerClickListener(7, this))
         // Starts playback only after every listener above has been attached.
         playbutton.performClick()
         videoLayoutParams =
@@ -805,6 +858,9 @@ class Max_Player_VideoViewActivity : Activity(), Selectable {
             unlockButton!!.visibility = View.VISIBLE
             updateControlsVisibility()
         }
+        // A visible lockButton is the locked state: unlock's click locks, lock's click unlocks.
+        unlockButton!!.setOnClickListener(PlayerClickListener2(2, this))
+        lockButton!!.setOnClickListener(PlayerClickListener2(3, this))
         videoview.setOnTouchListener(VideoTouchListener(this))
 
     }
@@ -885,6 +941,21 @@ class Max_Player_VideoViewActivity : Activity(), Selectable {
 
         // Vertical drag is scaled 2x
         val adjustedPercent = percent * 2
+
+        // Type 2, the right half, sets this window's brightness in percent from the gesture's start.
+        if (type == 2) {
+            volumeProgressBar!!.visibility = View.GONE
+            brightnessSeekBar!!.visibility = View.VISIBLE
+            textbrightness.visibility = View.VISIBLE
+            if (initialBrightness == -1) initialBrightness = getSavedBrightness(this)
+            val level = (initialBrightness + (adjustedPercent * 100).toInt()).coerceIn(1, 100)
+            brightnessSeekBar!!.progress = level
+            textbrightness.text = "$level"
+            val params = window.attributes
+            params.screenBrightness = level / 100f
+            window.attributes = params
+            return
+        }
 
         brightnessSeekBar!!.visibility = View.GONE
         textbrightness.visibility = View.GONE
@@ -1044,7 +1115,7 @@ class Max_Player_VideoViewActivity : Activity(), Selectable {
         }
     }
 
-    override fun onResume() {
+    public override fun onResume() {
         super.onResume()
         Log.d("VideoView", "onResume called")
         // A position of 0 or the initial -1 is not restored. Playback restarts only if it was

@@ -21,6 +21,14 @@ public final class Max_Player_VodView extends VideoView {
         getHolder().setFixedSize(width, height);
     }
 
+    /**
+     * Pinch zoom: sizes the surface buffer to the new width and height; the caller sets the
+     * layout size.
+     */
+    public final void setDimensions(final int width, final int height) {
+        setFixedSize2(width, height);
+    }
+
     public Max_Player_VodView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
