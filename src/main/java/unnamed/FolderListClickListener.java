@@ -50,7 +50,7 @@ public final class FolderListClickListener implements android.view.View.OnClickL
 
         if (i == 2) {
 
-            ((Max_Player_FolderListActivity) this.target).prepareGalleryLaunch();
+            ((Max_Player_FolderListActivity) this.target).showAd();
             AdsHelper.shareTarget = "Gallary";
             Intent intent = new Intent(((Max_Player_FolderListActivity) this.target).getApplicationContext(), MainActivity.class);
             intent.putExtra("MEDIA_TYPE", "video");

@@ -3,7 +3,8 @@ package app.dialog
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
-import android.graphics.drawable.Drawable
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -45,8 +46,8 @@ class FilePropertiesDialog : Dialog, View.OnClickListener {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.activity_max_palyer__media_file_properties_dialog)
         findViewById<TextView>(R.id.ok_button).setOnClickListener(this)
-        // This throws if artist is null.
-        findViewById<TextView>(R.id.dialog_title).text = propertiesModel.artist!!.let { it.substring(0, it.indexOf("")) }
+        // The title is the file name without its extension. This throws if artist is null.
+        findViewById<TextView>(R.id.dialog_title).text = propertiesModel.artist!!.substringBeforeLast('.')
         findViewById<TextView>(R.id.file_name).text = propertiesModel.artist
         findViewById<TextView>(R.id.file_location).text = propertiesModel.album
         findViewById<TextView>(R.id.file_duration).text = propertiesModel.title
@@ -62,7 +63,7 @@ class FilePropertiesDialog : Dialog, View.OnClickListener {
         val padding = (activity.resources.displayMetrics.widthPixels * 8) / 100
         params.width = (activity.resources.displayMetrics.widthPixels - padding)
         window.attributes = params
-        window.setBackgroundDrawable(Drawable.createFromPath(R.color.transparent.toString())) // The color's resource id is passed as a file path
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         setCancelable(true)
     }
 }

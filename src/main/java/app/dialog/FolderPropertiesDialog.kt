@@ -2,14 +2,14 @@ package app.dialog
 
 import android.app.Activity
 import android.app.Dialog
-import android.graphics.drawable.Drawable
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import app.model.FolderItem
-import app.util.formatDuration
-import app.util.formatFileSize
+import app.menu.MediaMenuFactory
 import com.lanbetec.galleryapp.R
 
 class FolderPropertiesDialog : Dialog, View.OnClickListener {
@@ -41,10 +41,10 @@ class FolderPropertiesDialog : Dialog, View.OnClickListener {
 
         findViewById<TextView>(R.id.dialog_title).text = propertiesModel.displayName
         // path must be non-null and contain '/', or this throws. The text is everything before the
-        // first slash.
-        findViewById<TextView>(R.id.file_location).text = propertiesModel.path!!.let { it.substring(0, it.indexOf("/")) }
-        findViewById<TextView>(R.id.file_duration).text = propertiesModel.count.formatDuration()
-        findViewById<TextView>(R.id.file_size).text = propertiesModel.size.formatFileSize()
+        // last slash, the folder's parent.
+        findViewById<TextView>(R.id.file_location).text = propertiesModel.path!!.let { it.substring(0, it.lastIndexOf("/")) }
+        findViewById<TextView>(R.id.file_duration).text = MediaMenuFactory.formatDuration(propertiesModel.count)
+        findViewById<TextView>(R.id.file_size).text = MediaMenuFactory.formatFileSize(propertiesModel.size)
         findViewById<TextView>(R.id.no_of_files).text = "" + propertiesModel.sortOrder
 
         // Calculate the dimensions
@@ -56,7 +56,7 @@ class FolderPropertiesDialog : Dialog, View.OnClickListener {
         val padding = (activity.resources.displayMetrics.widthPixels * 8) / 100
         params.width = (activity.resources.displayMetrics.widthPixels - padding)
         window.attributes = params
-        window.setBackgroundDrawable(Drawable.createFromPath(R.color.transparent.toString())) // The color's resource id is passed as a file path
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // The back key dismisses the dialog, as does any click on OK.
         setCancelable(true)
     }

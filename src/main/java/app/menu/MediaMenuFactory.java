@@ -10,7 +10,7 @@ import android.widget.SimpleAdapter;
 
 import com.lanbetec.galleryapp.R;
 
-import d.b.b.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public final class MediaMenuFactory {
 
     public final ListPopupWindow createPopupMenu(Context context, View anchor) {
         if (context == null) {
-            b_2.a("context");
+            Intrinsics.throwNpe("context");
             throw null;
         }
         else if (anchor != null) {
@@ -50,9 +50,9 @@ public final class MediaMenuFactory {
             listPopupWindow.setAnchorView(anchor);
             listPopupWindow.setAdapter(simpleAdapter);
             Context applicationContext = context.getApplicationContext();
-            b_2.a(applicationContext, "context.applicationContext");
+            Intrinsics.checkExpressionValueIsNotNull(applicationContext, "context.applicationContext");
             Resources resources = applicationContext.getResources();
-            b_2.a(resources, "context.applicationContext.resources");
+            Intrinsics.checkExpressionValueIsNotNull(resources, "context.applicationContext.resources");
             float density = resources.getDisplayMetrics().density;
             // Converts 130 dp to pixels, and the added 0.5 rounds to the nearest pixel. For
             // example, density 2.75 gives 357.5 + 0.5, which becomes 358.
@@ -63,7 +63,7 @@ public final class MediaMenuFactory {
             return listPopupWindow;
         }
         else {
-            b_2.a("anchor");
+            Intrinsics.throwNpe("anchor");
             throw null;
         }
     }
@@ -74,11 +74,11 @@ public final class MediaMenuFactory {
      */
     public final AlertDialog createRenameDialog(Context context, String currentFileName, EditText input) {
         if (context == null) {
-            b_2.a("context");
+            Intrinsics.throwNpe("context");
             throw null;
         }
         else if (currentFileName == null) {
-            b_2.a("currentFileName");
+            Intrinsics.throwNpe("currentFileName");
             throw null;
         }
         else if (input !=null) {
@@ -89,11 +89,11 @@ public final class MediaMenuFactory {
             builder.setPositiveButton("Ok", null);
             builder.setNegativeButton("Cancel", null);
             AlertDialog dialog = builder.create();
-            b_2.a(dialog, "fileDialog.create()");
+            Intrinsics.checkExpressionValueIsNotNull(dialog, "fileDialog.create()");
             return dialog;
         }
         else {
-            b_2.a("input");
+            Intrinsics.throwNpe("input");
             throw null;
         }
     }
@@ -114,7 +114,7 @@ public final class MediaMenuFactory {
             formatted = String.format("%02d:%02d", Arrays.copyOf(shortArgs, shortArgs.length));
         }
 
-        b_2.a(formatted, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(formatted, "java.lang.String.format(format, *args)");
         return formatted;
     }
 

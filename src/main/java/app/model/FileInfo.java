@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import java.io.Serializable;
 
-import d.b.b.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileInfo implements Serializable {
 
@@ -25,7 +25,7 @@ public final class FileInfo implements Serializable {
         if (s != null) {
             this.fileName = s;
         } else {
-            b_2.a("fileName");
+            Intrinsics.throwNpe("fileName");
             throw null;
         }
     }
@@ -34,7 +34,7 @@ public final class FileInfo implements Serializable {
         if (s != null) {
             this.filePath = s;
         } else {
-            b_2.a("path");
+            Intrinsics.throwNpe("path");
             throw null;
         }
     }
@@ -43,7 +43,7 @@ public final class FileInfo implements Serializable {
         if (str != null) {
             this.folderPath = str;
         } else {
-            b_2.a("folderPath");
+            Intrinsics.throwNpe("folderPath");
             throw null;
         }
     }

@@ -1,6 +1,6 @@
 package app.model;
 
-import d.b.b.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * name has no default and may stay null. The other strings start empty, and their setters reject
@@ -19,7 +19,7 @@ public final class FolderItem {
         if (s != null) {
             this.displayName = s;
         } else {
-            b_2.a("displayName");
+            Intrinsics.throwNpe("displayName");
             throw null;
         }
     }
@@ -28,7 +28,7 @@ public final class FolderItem {
         if (s != null) {
             this.path = s;
         } else {
-            b_2.a("path");
+            Intrinsics.throwNpe("path");
             throw null;
         }
     }

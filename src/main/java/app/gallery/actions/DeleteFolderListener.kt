@@ -16,9 +16,9 @@ class DeleteFolderListener(
     private val dialogRef: Ref.ObjectRef<Dialog>
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        // mediaFiles and mediaFolders are parallel lists, so the files at this position belong to
-        // this folder. Both entries are removed at the same index below.
-        val files: ArrayList<FileInfo> = adapter.getMediaFiles()[position]
+        // The folder's files are found by path; the folder is removed at its position in the
+        // adapter's list.
+        val files: ArrayList<FileInfo> = adapter.filesOf(folder)
         var count = 0
         for (file in files) {
             // count keeps only the row count of the last delete, so the folder is dropped only
@@ -29,7 +29,7 @@ class DeleteFolderListener(
             )
         }
         if (count > 0) {
-            adapter.getMediaFiles().removeAt(position)
+            adapter.getMediaFiles().remove(files)
             adapter.getmediaFolders().removeAt(position)
             adapter.notifyDataSetChanged()
             Toast.makeText(adapter.getActivity(), "Deleted All "+adapter.mediaKind+" in: " + folder.displayName, Toast.LENGTH_SHORT)

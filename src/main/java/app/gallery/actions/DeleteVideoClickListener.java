@@ -30,7 +30,7 @@ public final class DeleteVideoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("v");
+            Intrinsics.checkNotNullParameter(view, "v");
             throw null;
         }
         String filePath = this.video.filePath;

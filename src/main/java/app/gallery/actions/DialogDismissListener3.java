@@ -20,7 +20,7 @@ public final class DialogDismissListener3 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("v");
+            Intrinsics.checkNotNullParameter(view, "v");
             throw null;
         }
         ((Dialog) this.dialog.element).dismiss();

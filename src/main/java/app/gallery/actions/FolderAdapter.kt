@@ -4,7 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.content.pm.PackageManager
-import android.graphics.drawable.Drawable
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.util.SparseBooleanArray
 import android.view.LayoutInflater
@@ -53,15 +54,15 @@ class FolderAdapter (private val context: Activity, resource: Int, folders:  Arr
         delete.setOnClickListener(DeleteFolderListener(this, i, mediaFolder, dialogRef))
         cancel.setOnClickListener(DialogDismissListener(dialogRef))
         dialogRef.element.getWindow()!!
-            .setBackgroundDrawable(Drawable.createFromPath(R.color.transparent.toString() + ""))
+            .setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogRef.element.show()
     }
 
     fun showRenameDialog(mediaFolder: FolderItem, i: Int) {
         val folderPath = mediaFolder.path!!
-        val rstIndex = folderPath.indexOf("/")
-        // Keeps the text before the first '/'; "sdcard/Movies" gives "sdcard". A path with no '/'
-        // makes substring throw.
+        val rstIndex = folderPath.lastIndexOf("/")
+        // Keeps the text before the last '/'; "/sdcard/Movies" gives "/sdcard". A path with no
+        // '/' makes substring throw.
         val parentDirPath = folderPath.substring(0, rstIndex)
         val dialogRef: Ref.ObjectRef<Dialog> = Ref.ObjectRef<Dialog>()
         dialogRef.element = Dialog(context)
@@ -84,7 +85,7 @@ class FolderAdapter (private val context: Activity, resource: Int, folders:  Arr
         )
         cancel.setOnClickListener(DialogDismissListener2(dialogRef))
         dialogRef.element.getWindow()!!
-            .setBackgroundDrawable(Drawable.createFromPath(R.color.transparent.toString() + ""))
+            .setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogRef.element.show()
     }
 
@@ -125,7 +126,7 @@ class FolderAdapter (private val context: Activity, resource: Int, folders:  Arr
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             ActivityCompat.requestPermissions(
-                context, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
+                context, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 1
             )
             false
@@ -143,6 +144,11 @@ class FolderAdapter (private val context: Activity, resource: Int, folders:  Arr
     }
     fun getmediaFolders(): ArrayList<FolderItem>{
         return mediaFolders
+    }
+
+    /** The files of a folder, matched by path: the folder list may be sorted or filtered. */
+    fun filesOf(folder: FolderItem): ArrayList<FileInfo> {
+        return mediaFiles.first { it.isNotEmpty() && it[0].folderPath == folder.path }
     }
 
 }

@@ -18,10 +18,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FolderPopupClickListener implements View.OnClickListener {
     public final FolderAdapter adapter;
     public final View anchorView;
-    public final FolderHolderController controller;
+    public final FolderViewHolder controller;
     public final int position;
 
-    public FolderPopupClickListener(FolderAdapter folderAdapter, int i, FolderHolderController folderHolderController, View view) {
+    public FolderPopupClickListener(FolderAdapter folderAdapter, int i, FolderViewHolder folderHolderController, View view) {
         this.adapter = folderAdapter;
         this.position = i;
         this.controller = folderHolderController;
@@ -30,14 +30,14 @@ public final class FolderPopupClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ArrayList<FolderItem> arrayList = this.adapter.mediaFolders;
+        ArrayList<FolderItem> arrayList = this.adapter.getmediaFolders();
         if (arrayList != null) {
             // The folder is looked up by the captured position at click time. If the list has
             // shrunk since binding, get throws IndexOutOfBoundsException.
             Object obj = arrayList.get(this.position);
             Intrinsics.checkExpressionValueIsNotNull(obj, "this.mediaFolders[position]");
             FolderItem folderItem = (FolderItem) obj;
-            PopupMenu popupMenu = new PopupMenu(this.adapter.getActivity(), this.controller.menuButton);
+            PopupMenu popupMenu = new PopupMenu(this.adapter.getActivity(), this.controller.getMenuButton());
             popupMenu.getMenuInflater().inflate(R.menu.custom_popup, popupMenu.getMenu());
             popupMenu.setOnMenuItemClickListener(new FolderMenuItemListener(this, folderItem));
             popupMenu.show();

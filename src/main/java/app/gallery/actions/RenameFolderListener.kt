@@ -28,6 +28,7 @@ class RenameFolderListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         var shouldDismiss = true
+        val files = adapter.filesOf(folder)
         var newName = (inputRef.element as EditText).text.toString()
         // strip leading and trailing whitespace
         var start = 0
@@ -86,7 +87,7 @@ class RenameFolderListener(
                 // For each file, the old path is scanned first, then filePath, folderPath and
                 // title are rewritten under the new folder, then the new path is scanned. Title is
                 // set to the folder name, not the file name.
-                for (file in adapter.getMediaFiles()[position]) {
+                for (file in files) {
                     Log.e("kemomediapathbfore", Uri.parse(file.filePath).toString() + "")
                     adapter.getActivity().sendBroadcast(
                         Intent(

@@ -4,7 +4,8 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.pm.PackageManager
-import android.graphics.drawable.Drawable
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.media.MediaMetadataRetriever
 import android.os.Build
 import android.util.Log
@@ -16,20 +17,22 @@ import android.widget.Button
 import android.widget.EditText
 
 import androidx.core.app.ActivityCompat
-import c.c.a.c_2
+import com.bumptech.glide.Glide
 import com.lanbetec.galleryapp.MaxPlayer.Max_Player_activities.Max_Player_VideoListActivity
 import com.lanbetec.galleryapp.R
 import app.model.FileInfo
 import app.model.MediaDetails
 import app.menu.MediaMenuFactory
 import app.dialog.FilePropertiesDialog
+import app.media.listeners.RenameClickListener
+import kotlin.jvm.internal.Ref
 
 /**
  * Adapter over videoList for the video list screen. The activity must be a
  * Max_Player_VideoListActivity, because getView casts it on every bind.
  */
 class VideoListAdapter(
-    private val activity: Activity,
+    @JvmField val activity: Activity,
     resource: Int,
     private val videoList: ArrayList<FileInfo>
 ) : ArrayAdapter<FileInfo>(activity, resource, videoList) {
@@ -64,7 +67,7 @@ class VideoListAdapter(
             if (activity.checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(
                     activity,
-                    arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE),
+                    arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE),
                     1
                 )
                 return false
@@ -93,7 +96,7 @@ class VideoListAdapter(
         // A thumbnail is loaded from the file path only when the FileInfo has none.
         if (videoFile.thumbnail == null) {
             Log.e("videopath", videoFile.filePath)
-            c_2.a(activity).a(videoFile.filePath).a(viewHolder.thumbnail)
+            Glide.with(activity).load(videoFile.filePath).into(viewHolder.thumbnail)
         }
 
         viewHolder.titleView.text = videoFile.fileName
@@ -106,7 +109,7 @@ class VideoListAdapter(
         viewHolder.durationView.text = MediaMenuFactory.formatDuration(videoFile.kind)
 
         // A fresh listener is set on every bind so the menu acts on the row's current position.
-        viewHolder.menuView.setOnClickListener(VideoMenuListener(this, position, viewHolder, view))
+        viewHolder.menuView.setOnClickListener(VideoMenuAdapter(this, position, viewHolder, Ref.ObjectRef<Any>().apply { element = view }))
 
         return view
     }
@@ -118,10 +121,11 @@ class VideoListAdapter(
         val no = dialog.findViewById<View>(R.id.cancel) as Button
         val yes = dialog.findViewById<View>(R.id.delete) as Button
 
-        yes.setOnClickListener(DeleteVideoClickListener(this, videoFile, position, dialog))
-        no.setOnClickListener(DialogDismissListener3(dialog))
+        val dialogRef = Ref.ObjectRef<Dialog>().apply { element = dialog }
+        yes.setOnClickListener(DeleteVideoClickListener(this, videoFile, position, dialogRef))
+        no.setOnClickListener(DialogDismissListener3(dialogRef))
 
-        dialog.window!!.setBackgroundDrawable(Drawable.createFromPath(R.color.transparent.toString()))
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.show()
     }
 
@@ -129,9 +133,9 @@ class VideoListAdapter(
         val dialog = Dialog(activity)
 
         val fileName = videoFile.fileName!!
-        // The name is cut at the first dot, so "my.clip.mp4" is shown as "my".
-        val index = fileName.indexOf('.')
-        val name = fileName.substring(0, index)
+        // The extension is cut off, so "my.clip.mp4" is shown as "my.clip"; no dot keeps the name.
+        val index = fileName.lastIndexOf('.')
+        val name = if (index >= 0) fileName.substring(0, index) else fileName
 
         dialog.setContentView(R.layout.rename_alert)
 
@@ -142,10 +146,10 @@ class VideoListAdapter(
         obj.setText(name)
         obj.setSelection(obj.text.length)
 
-        yes.setOnClickListener(RenameClickListener(this, obj, videoFile, name, position, dialog))
-        no.setOnClickListener(DialogDismissListener4(dialog))
+        yes.setOnClickListener(RenameClickListener(activity as Max_Player_VideoListActivity, obj, videoFile, name, position, dialog))
+        no.setOnClickListener(DialogDismissListener4(Ref.ObjectRef<Dialog>().apply { element = dialog }))
 
-        dialog.window!!.setBackgroundDrawable(Drawable.createFromPath(R.color.transparent.toString()))
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.show()
     }
 
@@ -156,15 +160,16 @@ class VideoListAdapter(
         val mediaRetriever = MediaMetadataRetriever()
 
         mediaRetriever.setDataSource(videoFile.filePath)
-        details.setResolution(mediaRetriever.extractMetadata(18) + " x " + mediaRetriever.extractMetadata(19))
+        details.genre = mediaRetriever.extractMetadata(18) + " x " + mediaRetriever.extractMetadata(19)
         mediaRetriever.release()
 
         // The artist, album and title fields carry the file name, path and duration for the
         // properties dialog.
-        details.setArtist(videoFile.fileName!!)
-        details.setAlbum(videoFile.filePath!!)
-        details.setTitle(MediaMenuFactory.formatDuration(videoFile.kind))
-        details.setSize(MediaMenuFactory.formatFileSize(videoFile.size))
+        // (year carries the size and genre the resolution.)
+        details.artist = videoFile.fileName!!
+        details.album = videoFile.filePath!!
+        details.title = MediaMenuFactory.formatDuration(videoFile.kind)
+        details.year = MediaMenuFactory.formatFileSize(videoFile.size)
 
         FilePropertiesDialog(activity, details)
     }

@@ -19,9 +19,9 @@ class VideoMenuAdapter (
      * VideoMenuItemListener with this object and the row's FileInfo.
      */
     override fun onClick(view: View?) {
-        val info: FileInfo = adapter.videoList[position]
-        adapter.onItemRenamed(info)
-        adapter.onItemDeleted(position)
+        val info: FileInfo = adapter.getVideoList()[position]
+        VideoListAdapter.onItemRenamed(adapter, info)
+        VideoListAdapter.onItemDeleted(adapter, position)
         // The cast throws if the adapter was built with a different activity type.
         val activity: Max_Player_VideoListActivity =
             adapter.activity as Max_Player_VideoListActivity

@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class VideoMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final FileInfo video;
-    public final VideoMenuListener parent;
+    public final VideoMenuAdapter parent;
 
-    public VideoMenuItemListener(VideoMenuListener videoMenuListener, FileInfo fileInfo) {
-        this.parent = videoMenuListener;
+    public VideoMenuItemListener(VideoMenuAdapter videoMenuAdapter, FileInfo fileInfo) {
+        this.parent = videoMenuAdapter;
         this.video = fileInfo;
     }
 
@@ -33,19 +33,19 @@ public final class VideoMenuItemListener implements PopupMenu.OnMenuItemClickLis
         if (itemId == R.id.delete1) {
             // Delete and rename go ahead only if the storage permission check passes. Showing
             // properties needs no check.
-            if (this.parent.adapter.checkStoragePermission()) {
-                VideoMenuListener videoMenuListener = this.parent;
-                videoMenuListener.adapter.showDeleteDialog(this.video, videoMenuListener.position);
+            if (this.parent.getAdapter().checkStoragePermission()) {
+                VideoMenuAdapter videoMenuAdapter = this.parent;
+                videoMenuAdapter.getAdapter().showDeleteDialog(this.video, videoMenuAdapter.getPosition());
             }
         } else if (itemId == R.id.property1) {
-            VideoMenuListener videoMenuListener2 = this.parent;
+            VideoMenuAdapter videoMenuAdapter2 = this.parent;
             // The view for the properties display is read from the parent's dialogRef holder and
             // cast to View.
-            videoMenuListener2.adapter.showProperties((View) videoMenuListener2.dialogRef.element, this.video, videoMenuListener2.position);
-        } else if (itemId == R.id.rename1 && this.parent.adapter.checkStoragePermission()) {
+            videoMenuAdapter2.getAdapter().showProperties((View) videoMenuAdapter2.getDialogRef().element, this.video, videoMenuAdapter2.getPosition());
+        } else if (itemId == R.id.rename1 && this.parent.getAdapter().checkStoragePermission()) {
             Log.e("renameyes", "yes");
-            VideoMenuListener videoMenuListener3 = this.parent;
-            videoMenuListener3.adapter.showRenameDialog(this.video, videoMenuListener3.position);
+            VideoMenuAdapter videoMenuAdapter3 = this.parent;
+            videoMenuAdapter3.getAdapter().showRenameDialog(this.video, videoMenuAdapter3.getPosition());
         }
         // Always returns true, even for ids that are not handled.
         return true;

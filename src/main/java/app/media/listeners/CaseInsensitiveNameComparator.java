@@ -24,17 +24,17 @@ public final class CaseInsensitiveNameComparator<T> implements Comparator<T>
 
                 String t2 = m2.displayName;
 
-                return c.g.b.b.b.b.j.a(t1, t2, true);
+                return t1.compareToIgnoreCase(t2);
             }
             else
             {
-                d.b.b.b_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
         }
         else
         {
-            d.b.b.b_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
     }

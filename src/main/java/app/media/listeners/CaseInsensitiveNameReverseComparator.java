@@ -18,17 +18,17 @@ public final class CaseInsensitiveNameReverseComparator<T> implements Comparator
             String t2 = m2.displayName;
             if (m1.displayName != null) {
                 String t1 = m1.displayName;
-                return c.g.b.b.b.b.j.a(t2, t1, true);
+                return t2.compareToIgnoreCase(t1);
             }
             else
             {
-                d.b.b.b_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
         }
         else
         {
-            d.b.b.b_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
 

@@ -16,9 +16,10 @@ class DeleteFolderListener(
     override fun onClick(dialog: DialogInterface, which: Int) {
         var result = 0
         // Saved so the list can return to the same row after it refreshes.
-        activity.scrollPosition = activity.folderListView.firstVisiblePosition
+        activity.selectedIndex = activity.folderListView.firstVisiblePosition
 
-        for (mediaFile in activity.mediaFolders[position] as ArrayList<*>) {
+        val files = activity.folderAdapter.filesOf(folder)
+        for (mediaFile in files as ArrayList<*>) {
             val videoData = mediaFile as FileInfo
             // Deletes each file's MediaStore row by path; result keeps only the latest call's
             // count.
@@ -31,11 +32,11 @@ class DeleteFolderListener(
         }
 
         if (result > 0) {
-            // Both lists share positions, so each loses the same index.
-            activity.mediaFolders.removeAt(position)
-            activity.folders!!.removeAt(position)
-            activity.folderAdapter.notifyDataSetChanged()
-            Toast.makeText(activity, "Deleted All ${activity.mediaType} in: ${folder.displayName}", Toast.LENGTH_SHORT).show()
+            // The folder and its files leave both lists, and the adapter's own (maybe filtered) list.
+            activity.folderItems.remove(files)
+            activity.mediaFolders!!.remove(folder)
+            activity.folderAdapter.remove(folder)
+            Toast.makeText(activity, "Deleted All ${activity.folderType} in: ${folder.displayName}", Toast.LENGTH_SHORT).show()
         }
 
         dialog.dismiss()

@@ -28,16 +28,16 @@ public final class DeleteVideoClickListener implements DialogInterface.OnClickLi
             String filePath = this.video.filePath;
             if(filePath==null)
             {
-                d.b.b.b_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
 
             selectionArgs[0] = filePath;
             // The row is removed only when MediaStore deleted at least one record matching the
-            // _data path column. position must still index this same video.
+            // _data path column; the video leaves the list and the adapter's (maybe filtered) list.
             if (contentResolver.delete(uri, "_data=?", selectionArgs) > 0) {
-                this.activity.getVideoList().remove(this.position);
-                this.activity.getVideoListAdapter().notifyDataSetChanged();
+                this.activity.getVideoList().remove(this.video);
+                this.activity.getVideoListAdapter().remove(this.video);
                 Toast.makeText(this.activity, "Deleted: " + this.video.fileName, Toast.LENGTH_SHORT).show();
             }
 

@@ -23,7 +23,7 @@ public final class DismissDialogClickListener implements View.OnClickListener
         }
         else
         {
-            d.b.b.b_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
 

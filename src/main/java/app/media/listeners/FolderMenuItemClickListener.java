@@ -28,20 +28,20 @@ public final class FolderMenuItemClickListener implements AdapterView.OnItemClic
                     break;
                 case 1:
 
-                    // Rename and delete run only when hasStoragePermissions() returns true. The
+                    // Rename and delete run only when checkStoragePermission() returns true. The
                     // delete toast is shown regardless.
-                    if (activity.hasStoragePermissions())
+                    if (activity.checkStoragePermission())
                     {
-                        Max_Player_FolderListActivity.renameFolder(this.activity, this.folder, this.position);
+                        this.activity.showRenameDialog(this.folder, this.position);
                     }
 
                     break;
                 case 2:
 
-                        Toast.makeText(this.activity, "Delete: " + this.activity.getFolderName(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this.activity, "Delete: " + this.folder.displayName, Toast.LENGTH_SHORT).show();
 
-                        if (this.activity.hasStoragePermissions()) {
-                            Max_Player_FolderListActivity.createDeleteDialog(this.activity, this.folder, this.position).show();
+                        if (this.activity.checkStoragePermission()) {
+                            this.activity.createDeleteDialog(this.folder, this.position).show();
 
                         }
 

@@ -23,25 +23,25 @@ class FolderSearchListener(private val activity: Max_Player_FolderListActivity) 
      */
     override fun onQueryTextChange(newText: String): Boolean {
         val list = ArrayList<FolderItem>()
-        for (folderitem in activity.folders!!) {
+        for (folderitem in activity.mediaFolders!!) {
             val name = folderitem.displayName!!.lowercase(Locale.getDefault())
             Log.e("newtext1", name)
             if (name.contains(newText.lowercase(Locale.getDefault()))) {
                 Log.e("newtext",newText);
                 list.add(folderitem)
                 Log.e("mediafolder",list.toString())
-                // The adapter is rebuilt around the growing match list, still passing
-                // mediaFolders.
-                activity.folderAdapter = FolderAdapter(
-                    activity,
-                    R.layout.max_palyer_folder_list_item,
-                    list,
-                    activity.mediaType,
-                    activity.mediaFolders
-                )
-                activity.folderAdapter.notifyDataSetChanged()
             }
         }
+        // The adapter is rebuilt around the match list, even an empty one, still passing every
+        // folder's files.
+        activity.folderAdapter = FolderAdapter(
+            activity,
+            R.layout.max_palyer_folder_list_item,
+            list,
+            activity.folderType,
+            activity.folderItems
+        )
+        activity.folderAdapter.notifyDataSetChanged()
 
         activity.folderListView.adapter = activity.folderAdapter
         return true

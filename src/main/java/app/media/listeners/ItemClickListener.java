@@ -45,7 +45,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 try {
                     if (activity.checkWritePermission()) {
                         // Without write permission, nothing happens for this row.
-                        Max_Player_VideoListActivity.renameVideoFor(activity, item, position);
+                        activity.renameVideo(item, position);
                     }
                 } catch (Exception ignored) {
                 }
@@ -53,28 +53,23 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             case 2:
                 try {
                     if (activity.checkWritePermission()) {
-                        Max_Player_VideoListActivity.createDeleteDialogFor(activity, item, position).show();
+                        activity.createDeleteDialog(item, position).show();
                     }
-                    Max_Player_VideoListActivity.handleFile(activity, new File(activity.getVideoList().get(position).filePath));
-                    Max_Player_VideoListActivity.handlePath(activity, activity.getVideoList().get(position).fileName);
-                    Intent intent = new Intent(activity, FolderPicker.class);
-                    activity.startActivityForResult(intent, 101);
                 } catch (Exception ignored) {
                 }
                 break;
             case 3:
-                // Rows 3 and 4 have no try block, so an out-of-range position throws here and the
-                // popup is not dismissed.
-                Max_Player_VideoListActivity.handleFile(activity, new File(activity.getVideoList().get(position).filePath));
-                Max_Player_VideoListActivity.handlePath(activity, activity.getVideoList().get(position).fileName);
+                // Rows 3 and 4 keep the item for the picker's answer (101 copy, 102 move).
+                Max_Player_VideoListActivity.handleFile(activity, new File(item.filePath));
+                Max_Player_VideoListActivity.handlePath(activity, item.fileName);
                 Intent intent3 = new Intent(activity, FolderPicker.class);
                 activity.startActivityForResult(intent3, 101);
                 break;
             case 4:
-                Max_Player_VideoListActivity.handleFile(activity, new File(activity.getVideoList().get(position).filePath));
-                Max_Player_VideoListActivity.handlePath(activity, activity.getVideoList().get(position).fileName);
+                Max_Player_VideoListActivity.handleFile(activity, new File(item.filePath));
+                Max_Player_VideoListActivity.handlePath(activity, item.fileName);
                 Intent intent4 = new Intent(activity, FolderPicker.class);
-                // Request code 102 tells this result apart from the 101 used by rows 2 and 3.
+                // Request code 102 tells this result apart from the 101 used by row 3.
                 activity.startActivityForResult(intent4, 102);
                 break;
         }

@@ -23,17 +23,17 @@ public final class MediaTitleComparator<T> implements Comparator<T>
             {
                 String  t2 = m2.fileName;
 
-                return c.g.b.b.b.b.j.a(t1, t2, true);
+                return t1.compareToIgnoreCase(t2);
             }
             else
             {
-                d.b.b.b_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
         }
         else
         {
-           d.b.b.b_2.a();
+           kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
     }

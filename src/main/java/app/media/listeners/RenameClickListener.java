@@ -1,7 +1,7 @@
 package app.media.listeners;
 
 import android.app.Activity;
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import app.model.FileInfo;
-import app.text.StringReplacer;
 
 import com.lanbetec.galleryapp.MaxPlayer.Max_Player_activities.Max_Player_VideoListActivity;
 
@@ -17,7 +16,7 @@ import java.io.File;
 
 /**
  * Confirm handler for the rename dialog. It trims the typed name, renames the file on disk,
- * updates the list entry at position and asks the media scanner to scan both paths.
+ * updates the list entry and asks the media scanner to scan both paths.
  */
 public final class RenameClickListener implements View.OnClickListener {
     public final Max_Player_VideoListActivity activity;
@@ -25,11 +24,11 @@ public final class RenameClickListener implements View.OnClickListener {
     public final FileInfo item;
     public final String originalName;
     public final int position;
-    public final AlertDialog dialog;
+    public final Dialog dialog;
 
     public RenameClickListener(
             Max_Player_VideoListActivity activity, EditText nameInput, FileInfo item,
-            String originalName, int position, AlertDialog dialog) {
+            String originalName, int position, Dialog dialog) {
         this.activity = activity;
         this.nameInput = nameInput;
         this.item = item;
@@ -72,7 +71,7 @@ public final class RenameClickListener implements View.OnClickListener {
             String fileName = item.fileName;
             // The new name is built with the same replacement as the list entry's name and path
             // below, so disk and list stay in step.
-            File newFile = new File(folderPath, StringReplacer.replace(fileName, originalName, newName, false, 4));
+            File newFile = new File(folderPath, fileName.replace(originalName, newName));
             if (newName.length() == 0) {
                 nameInput.setError(("Invalid input"));
                 success = false;
@@ -81,10 +80,10 @@ public final class RenameClickListener implements View.OnClickListener {
                     nameInput.setError(("File name already exists"));
                     success = false;
                 } else if (file.renameTo(newFile)) {
-                    FileInfo listItem = activity.getVideoList().get(position);
+                    FileInfo listItem = item;
                     String currentName = item.fileName;
-                    listItem.setFileName(StringReplacer.replace(currentName, originalName, newName, false, 4));
-                    activity.getVideoList().get(position).setPath(StringReplacer.replace(item.filePath, originalName, newName, false, 4));
+                    listItem.setFileName(currentName.replace(originalName, newName));
+                    item.setPath(item.filePath.replace(originalName, newName));
 
                     // Saves the first visible row before the list is refreshed.
                     activity.setScrollPosition(activity.getVideoListView().getFirstVisiblePosition());

@@ -27,6 +27,7 @@ class RenameFolderListener(
      */
     override fun onClick(view: View) {
         var waitingUnDismiss = true
+        val files = activity.folderAdapter.filesOf(this.folder)
         // Trimming with this predicate also strips control characters below a space.
         val newName = dialogView.text.toString().trim { it <= ' ' }
         val folder = File(dataPath, this.folder.displayName)
@@ -43,24 +44,24 @@ class RenameFolderListener(
             } else
                 if (folder.renameTo(renamedFolder)) {
                     // Saved so the list keeps its place after notifyDataSetChanged.
-                    activity.scrollPosition = activity.folderListView.firstVisiblePosition
+                    activity.selectedIndex = activity.folderListView.firstVisiblePosition
                     // In order to update gallery we have to refresh folder and file via scanning them.(Depends to view)
                     activity.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(folder)))
                     activity.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(renamedFolder)))
 
                     // rename Folder Item
-                    this.folder.path = dataPath + newName
+                    this.folder.path = "$dataPath/$newName"
                     Log.e("folderinfolder",newName)
                     this.folder.displayName = newName
 
                     // Each file is scanned at its old path, then its fields are rewritten under
                     // the new folder and scanned again, so the media store drops the old entry and
                     // indexes the new one.
-                    for (item in activity.mediaFolders[position] as ArrayList<*>) {
+                    for (item in files as ArrayList<*>) {
                         val mediaFile = item as FileInfo
                         // rename video
                         activity.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(mediaFile.filePath)))
-                        mediaFile.filePath = this.folder.path + mediaFile.fileName
+                        mediaFile.filePath = this.folder.path + "/" + mediaFile.fileName
                         mediaFile.folderPath = this.folder.path!!
                         mediaFile.title = newName
                         activity.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(mediaFile.filePath)))

@@ -22,14 +22,15 @@ class VideoSearchListener(private val activity: Max_Player_VideoListActivity) : 
         for (i in 0 until activity.videoList.size) {
             if (activity.videoList[i].fileName!!.lowercase(Locale.getDefault()).contains(newText.lowercase(Locale.getDefault()))) {
                 list.add(activity.videoList[i])
-                activity.videoListAdapter = VideoListAdapter(
-                    activity,
-                    R.layout.max_palyer_video_list_item,
-                    list
-                )
-                activity.videoListAdapter.notifyDataSetChanged()
             }
         }
+        // The adapter wraps the match list, even an empty one.
+        activity.videoListAdapter = VideoListAdapter(
+            activity,
+            R.layout.max_palyer_video_list_item,
+            list
+        )
+        activity.videoListAdapter.notifyDataSetChanged()
         activity.videoListView.adapter = activity.videoListAdapter
         return true
     }

@@ -35,21 +35,21 @@ import androidx.core.content.ContextCompat
 import com.facebook.ads.z
 
 import app.ads.AdsHelper
-import com.lanbetec.galleryapp.MaxPlayer.dialogs.FolderPropertiesDialog
-import com.lanbetec.galleryapp.MaxPlayer.adapters.FolderAdapter
-import com.lanbetec.galleryapp.MaxPlayer.listeners.AdEventListener
-import com.lanbetec.galleryapp.MaxPlayer.listeners.CaseInsensitiveNameComparator
-import com.lanbetec.galleryapp.MaxPlayer.listeners.CaseInsensitiveNameReverseComparator
-import com.lanbetec.galleryapp.MaxPlayer.listeners.DeleteFolderListener
-import com.lanbetec.galleryapp.MaxPlayer.listeners.FolderMenuItemClickListener
-import com.lanbetec.galleryapp.MaxPlayer.listeners.FolderSearchListener
-import com.lanbetec.galleryapp.MaxPlayer.listeners.FolderSizeComparator
-import com.lanbetec.galleryapp.MaxPlayer.listeners.RenameFolderListener
-import com.lanbetec.galleryapp.MaxPlayer.menus.MediaMenuFactory
-import com.lanbetec.galleryapp.MaxPlayer.Max_Player_data.FileInfo
-import com.lanbetec.galleryapp.MaxPlayer.Max_Player_data.FolderItem
+import app.dialog.FolderPropertiesDialog
+import app.gallery.actions.FolderAdapter
+import app.media.listeners.AdEventListener
+import app.media.listeners.CaseInsensitiveNameComparator
+import app.media.listeners.CaseInsensitiveNameReverseComparator
+import app.media.listeners.DeleteFolderListener
+import app.media.listeners.FolderMenuItemClickListener
+import app.media.listeners.FolderSearchListener
+import app.media.listeners.FolderSizeComparator
+import app.media.listeners.RenameFolderListener
+import app.menu.MediaMenuFactory
+import app.model.FileInfo
+import app.model.FolderItem
 
-import com.media.folder.selection.ItemSelectionListener
+import app.media.listeners.Selectable as ItemSelectionListener
 
 import com.lanbetec.galleryapp.R
 
@@ -200,7 +200,7 @@ class Max_Player_FolderListActivity : AppCompatActivity(), ItemSelectionListener
     inner class FolderItemClickListener : AdapterView.OnItemClickListener {
         override fun onItemClick(parent: AdapterView<*>, view: View, position: Int, id: Long) {
             try {
-                val folder = mediaFolders!![position]
+                val folder = folderAdapter.getItem(position)!!
                 val intent = Intent(this@Max_Player_FolderListActivity, Max_Player_VideoListActivity::class.java)
                 showAd()
                 Log.e("foldername", folder.displayName)
@@ -208,10 +208,10 @@ class Max_Player_FolderListActivity : AppCompatActivity(), ItemSelectionListener
                 intent.putExtra("FOLDER_PATH", folder.path)
                 Log.e("folderpath", folder.path)
                 intent.putExtra("check", "Kotlin")
-                // position indexes both mediaFolders and folderItems, relying on the two lists
-                // sharing order; the file list travels as a Serializable extra.
-                intent.putExtra("FOLDER_ITEMS", folderItems[position] as Serializable)
-                Log.e("folderitem", folderItems[position].toString())
+                // The shown folder's files are found by path, as sorting or searching reorders
+                // the adapter's list only; the file list travels as a Serializable extra.
+                intent.putExtra("FOLDER_ITEMS", folderAdapter.filesOf(folder) as Serializable)
+                Log.e("folderitem", folderAdapter.filesOf(folder).toString())
                 startActivityForResult(intent, 1002)
             } catch (e: Exception) {
                 Log.e("catchhh", e.toString())
@@ -254,7 +254,7 @@ class Max_Player_FolderListActivity : AppCompatActivity(), ItemSelectionListener
         // The search, close and text views are looked up by the appcompat SearchView ids; a cast
         // failure here would throw out of menu creation.
         val searchView = itemSearch.actionView as SearchView
-        searchView.isIconifiedByDefault = true
+        searchView.setIconifiedByDefault(true)
 
 
         val searchIcon = searchView.findViewById<View>(R.id.search_button) as ImageView
@@ -365,7 +365,7 @@ class Max_Player_FolderListActivity : AppCompatActivity(), ItemSelectionListener
     fun showPopupMenu(anchor: View, position: Int) {
         try {
             val popup = MediaMenuFactory().createPopupMenu(this, anchor)
-            val folder = mediaFolders!![position]
+            val folder = folderAdapter.getItem(position)!!
             popup.setOnItemClickListener(FolderMenuItemClickListener(this, folder, position, popup))
             popup.show()
         } catch (e: Exception) {
@@ -462,7 +462,7 @@ class Max_Player_FolderListActivity : AppCompatActivity(), ItemSelectionListener
     fun setupToolbar() {
         myToolbar = findViewById(R.id.my_toolbar)
         setSupportActionBar(myToolbar)
-        s()
+        supportActionBar
         // setTitleMargin takes pixels, so the 100 start margin varies in dp across screen
         // densities.
         myToolbar.setTitleMargin(100, 0, 0, 0)
@@ -473,7 +473,7 @@ class Max_Player_FolderListActivity : AppCompatActivity(), ItemSelectionListener
 
     fun checkStoragePermission(): Boolean {
         return if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 1)
+            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 1)
             false
         } else true
     }

@@ -3,7 +3,8 @@ package com.lanbetec.galleryapp.MaxPlayer.Max_Player_activities
 import android.Manifest
 import android.app.Dialog
 import android.content.pm.PackageManager
-import android.graphics.drawable.Drawable
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -14,6 +15,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
+import app.media.listeners.DismissDialogClickListener
+import app.media.listeners.OpenVideoFoldersRunnable
 import com.lanbetec.galleryapp.R
 
 /**
@@ -23,6 +26,7 @@ import com.lanbetec.galleryapp.R
 class Max_Player_MainActivity : AppCompatActivity() {
 
     var dialog: Dialog? = null
+    private var navigationScheduled = false
     /**
      * Each permission in the result is handled on its own. If a rationale should be shown, an
      * explain dialog opens. If it is granted, navigation is scheduled. Otherwise a deny dialog
@@ -37,9 +41,9 @@ class Max_Player_MainActivity : AppCompatActivity() {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this@Max_Player_MainActivity, permission)) {
                 dialog!!.setContentView(R.layout.permission_dialog)
                 val button = dialog!!.findViewById<Button>(R.id.ok)
-                button.setOnClickListener { dialog!!.dismiss() }
+                button.setOnClickListener(DismissDialogClickListener(this))
                 dialog!!.window!!.attributes.windowAnimations = R.style.animation
-                dialog!!.window!!.setBackgroundDrawable(Drawable.createFromPath(R.color.transparent.toString()))
+                dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 dialog!!.show()
             } else if (ContextCompat.checkSelfPermission(this@Max_Player_MainActivity, permission) == PackageManager.PERMISSION_GRANTED) {
                 Log.e("alloweddana", permission)
@@ -56,18 +60,21 @@ class Max_Player_MainActivity : AppCompatActivity() {
                     denyDialog!!.dismiss()
                     finish()
                 }
-                this.dialog!!.window!!.attributes.windowAnimations = R.style.animation
-                denyDialog!!.window!!.setBackgroundDrawable(Drawable.createFromPath(R.color.transparent.toString()))
+                denyDialog!!.window!!.attributes.windowAnimations = R.style.animation
+                denyDialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 denyDialog!!.show()
             }
         }
     }
 
     fun scheduleNavigation() {
+        // Reached from onCreate and once per granted permission: the folder list opens only once.
+        if (navigationScheduled) return
+        navigationScheduled = true
         try {
             // The no-argument Handler binds to the calling thread's looper, here the main thread,
             // so the runnable fires there about 1500 ms later. A failure to post is only logged.
-            android.os.Handler().postDelayed(DelayedStartRunnable(this), 1500)
+            android.os.Handler().postDelayed(OpenVideoFoldersRunnable(this), 1500)
         } catch (ex: Exception) {
             Log.e("danaexceptiion", ex.toString())
         }
@@ -75,7 +82,11 @@ class Max_Player_MainActivity : AppCompatActivity() {
     }
 
     fun hasStoragePermissions(): Boolean {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) TODO("VERSION.SDK_INT < M")
+        // Below M storage is granted at install time.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            scheduleNavigation()
+            return true
+        }
 
         return if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                 && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {

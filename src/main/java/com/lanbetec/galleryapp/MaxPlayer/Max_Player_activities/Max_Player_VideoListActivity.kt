@@ -5,6 +5,9 @@ import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import android.widget.Toast
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.PorterDuff
@@ -31,13 +34,20 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
-import com.lanbetec.galleryapp.Ads.AdsHelper
+import app.ads.AdsHelper
 import com.lanbetec.galleryapp.AllVideo.GetAllVideoActivity
-import com.lanbetec.galleryapp.MaxPlayer.Max_Player_adapters.VideoListAdapter
-import com.lanbetec.galleryapp.MaxPlayer.Max_Player_data.MediaDetails
-import com.lanbetec.galleryapp.MaxPlayer.Max_Player_data.Max_Player_MediaFile
-import com.lanbetec.galleryapp.MaxPlayer.Max_Player_dialogs.FilePropertiesDialog
-import com.lanbetec.galleryapp.MaxPlayer.Max_Player_utils.MediaMenuFactory
+import app.gallery.actions.VideoListAdapter
+import app.model.MediaDetails
+import app.model.FileInfo as Max_Player_MediaFile
+import app.dialog.FilePropertiesDialog
+import app.menu.MediaMenuFactory
+import app.media.listeners.DeleteVideoClickListener
+import app.media.listeners.ItemClickListener as PopupItemClickListener
+import app.media.listeners.MediaNameComparator
+import app.media.listeners.MediaTitleComparator
+import app.media.listeners.PathComparator
+import app.media.listeners.RenameClickListener
+import app.media.listeners.VideoSearchListener
 import com.lanbetec.galleryapp.R
 
 import java.io.File
@@ -64,18 +74,19 @@ class Max_Player_VideoListActivity : AppCompatActivity() {
         item.isCheckable = true
         item.isChecked = true
         Collections.sort(videoList, MediaNameComparator.instance)
-        videoListView.adapter = VideoListAdapter(this, R.layout.max_palyer_video_list_item, videoList)
+        videoListAdapter = VideoListAdapter(this, R.layout.max_palyer_video_list_item, videoList)
+        videoListView.adapter = videoListAdapter
     }
     fun renameVideo(videoFile: Max_Player_MediaFile, position: Int) {
         val input = EditText(this)
 
         var oldName = videoFile.fileName!!
         val oldName2 = videoFile.fileName!!
-        val idx = oldName2.indexOf('.')
+        val idx = oldName2.lastIndexOf('.')
 
-        // Cuts at the first dot, so "clip.v2.mp4" becomes "clip". With no dot, indexOf gives -1
-        // and substring throws.
-        oldName = oldName.substring(0, idx)
+        // Cuts off the extension, so "clip.v2.mp4" becomes "clip.v2". A name with no dot stays
+        // whole.
+        if (idx >= 0) oldName = oldName.substring(0, idx)
 
         val dialog = MediaMenuFactory().createRenameDialog(this, oldName, input)
 
@@ -88,13 +99,42 @@ class Max_Player_VideoListActivity : AppCompatActivity() {
         button.setOnClickListener(RenameClickListener(this, input, videoFile, oldName, position, dialog))
     }
 
+    // The file chosen for "Copy to" / "Move to", acted on when the folder picker answers.
+    private var pickedFile: File? = null
+    private var pickedName: String? = null
+
     companion object {
         @JvmStatic
         fun handlePath(activity: Max_Player_VideoListActivity, path: String) {
+            activity.pickedName = path
         }
 
         @JvmStatic
         fun handleFile(activity: Max_Player_VideoListActivity, file: File) {
+            activity.pickedFile = file
+        }
+    }
+
+    /** 101 copies, 102 moves the picked file into the folder the picker returns under "data". */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val folder = data?.getStringExtra("data")
+        val source = pickedFile
+        if ((requestCode != 101 && requestCode != 102) || resultCode != RESULT_OK || folder == null || source == null) return
+        val target = File(folder, pickedName!!)
+        try {
+            source.copyTo(target)
+            sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(target)))
+            if (requestCode == 102) {
+                contentResolver.delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data=?", arrayOf(source.path))
+                source.delete()
+                videoList.removeAll { it.filePath == source.path }
+                videoListAdapter.getVideoList().removeAll { it.filePath == source.path }
+                videoListAdapter.notifyDataSetChanged()
+            }
+            Toast.makeText(this, (if (requestCode == 101) "Copied to: " else "Moved to: ") + folder, Toast.LENGTH_SHORT).show()
+        } catch (e: Exception) {
+            Toast.makeText(this, "Could not copy: " + e.message, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -114,7 +154,7 @@ class Max_Player_VideoListActivity : AppCompatActivity() {
         // The "check" extra must be present, or the !! throws. "Java" copies the shared list, and
         // any other value reads "FOLDER_ITEMS".
         if (intent.getStringExtra("check")!! == "Java") {
-        videoList.addAll(GetAllVideoActivity.allVideoList)
+        videoList.addAll(GetAllVideoActivity.folderItems)
         } else {
         // This replaces the list object instead of adding to it.
         videoList = intent.getSerializableExtra("FOLDER_ITEMS") as ArrayList<Max_Player_MediaFile>
@@ -186,7 +226,8 @@ class Max_Player_VideoListActivity : AppCompatActivity() {
                     // This flips the current order. It is only descending by name if the list was
                     // ascending just before.
                     Collections.reverse(videoList)
-                    videoListView.adapter = VideoListAdapter(this, R.layout.max_palyer_video_list_item, videoList)
+                    videoListAdapter = VideoListAdapter(this, R.layout.max_palyer_video_list_item, videoList)
+                    videoListView.adapter = videoListAdapter
 
                 } catch (ex: Exception) {
 
@@ -242,7 +283,7 @@ class Max_Player_VideoListActivity : AppCompatActivity() {
         drawable.setColorFilter(resources.getColor(R.color.black_color), PorterDuff.Mode.SRC_ATOP)
         myToolbar.setTitleTextColor(Color.parseColor("#483e47"))
         setSupportActionBar(myToolbar)
-        s()
+        supportActionBar
 
 
     }
@@ -250,8 +291,8 @@ class Max_Player_VideoListActivity : AppCompatActivity() {
         Log.e("danavideolist",videoList.toString())
         Collections.sort(videoList, PathComparator.INSTANCE)
         Log.e("danavideolist1",videoList.toString())
-        videoListView.adapter = VideoListAdapter(this, R.layout.max_palyer_video_list_item, videoList)
-        videoListAdapter.notifyDataSetChanged()
+        videoListAdapter = VideoListAdapter(this, R.layout.max_palyer_video_list_item, videoList)
+        videoListView.adapter = videoListAdapter
         return
     }
 
@@ -297,9 +338,9 @@ class Max_Player_VideoListActivity : AppCompatActivity() {
 
 
 
-        // position must index videoList. An invalid index throws, which the long-click handler
-        // catches.
-        val videoFile = videoList[position]
+        // position indexes the list as shown (sorted or searched). An invalid index throws, which
+        // the long-click handler catches.
+        val videoFile = videoListAdapter.getItem(position)!!
 
         popupMenu.setOnItemClickListener(PopupItemClickListener(this, videoFile, position, popupMenu))
         popupMenu.show()
@@ -318,7 +359,7 @@ class Max_Player_VideoListActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
         finish()
-        BackPressHelper.handle()
+        AdsHelper.showInterstitial()
     }
     /**
      * The list and tapped position are sent to the player. The position is stored under both
@@ -331,9 +372,9 @@ class Max_Player_VideoListActivity : AppCompatActivity() {
                 Log.e("lastposition", position.toString())
                 val intent = Intent(this@Max_Player_VideoListActivity, Max_Player_VideoViewActivity::class.java)
                 intent.putExtra("ITEM_POSITION", position)
-                // The whole list travels as a Serializable extra, so every item must be
+                // The list as shown travels as a Serializable extra, so every item must be
                 // serializable.
-                intent.putExtra("FOLDER_ITEMS", videoList)
+                intent.putExtra("FOLDER_ITEMS", videoListAdapter.getVideoList())
                 intent.putExtra("newposition",position)
                 startActivity(intent)
             }
@@ -354,10 +395,11 @@ class Max_Player_VideoListActivity : AppCompatActivity() {
         }
         // Every load re-sorts by title, discarding any size or reversed order chosen from the
         // menu.
-        Collections.sort(videoList, MediaTitleComparator.INSTANCE)
+        Collections.sort(videoList, MediaTitleComparator.instance)
         videoListAdapter = VideoListAdapter(this, R.layout.max_palyer_video_list_item, videoList)
         videoListView.adapter = videoListAdapter
         videoListView.setOnItemClickListener(itemClickListener)
+        videoListView.onItemLongClickListener = itemLongClickListener
         // Position 0 and out-of-range values leave the list at the top.
         if (scrollPosition > 0 && scrollPosition < videoList.size) {
             videoListView.setSelection(scrollPosition)
@@ -372,12 +414,12 @@ class Max_Player_VideoListActivity : AppCompatActivity() {
         // null".
         val width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
         val hight = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
-        properties.resolution = width + " x " + hight
+        properties.genre = width + " x " + hight
         mmr.release()
         properties.artist = videoFile.fileName!!
         properties.album = videoFile.filePath!!
         properties.title = MediaMenuFactory.formatDuration(videoFile.kind)
-        properties.size = MediaMenuFactory.formatFileSize(videoFile.size)
+        properties.year = MediaMenuFactory.formatFileSize(videoFile.size)
 
 
         val dialog = FilePropertiesDialog(this, properties)
@@ -386,7 +428,7 @@ class Max_Player_VideoListActivity : AppCompatActivity() {
     fun checkWritePermission(): Boolean {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+                ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         , 1)
                 return false
             }

@@ -7,8 +7,6 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.lanbetec.galleryapp.MaxPlayer.Max_Player_MainActivity;
-
 public final class Max_Player_check extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
