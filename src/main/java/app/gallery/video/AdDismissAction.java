@@ -19,7 +19,7 @@ public class AdDismissAction extends c.g.b.b.a.b_2 {
      */
     @Override
     public void a() {
-        c.g.b.b.a.i adController = owner.activity.adController;
+        c.g.b.b.a.i adController = owner.activity.adHelper;
         c.g.b.b.a.d_2 AdRequest = new c.g.b.b.a.d_2.a_2().a();
         adController.a.a(AdRequest.a);
         owner.activity.startActivity(intent);

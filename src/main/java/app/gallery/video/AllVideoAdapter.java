@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.FileEntry;
+import com.bumptech.glide.Glide;
 import com.lanbetec.galleryapp.R;
 
 import java.util.ArrayList;
@@ -34,10 +35,10 @@ public class AllVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // The cast holds because onCreateViewHolder only ever returns VideoRowHolder.
         VideoRowHolder videoRowHolder = (VideoRowHolder) viewHolder;
-        ((c.c.a.k) c.c.a.c_2.a(activity)
-                        .a(items.get(i).name)
-                        .a(R.drawable.ic_logo))
-                .a(videoRowHolder.thumbnail);
+        Glide.with(activity)
+                        .load(items.get(i).name)
+                        .placeholder(R.drawable.ic_logo)
+                .into(videoRowHolder.thumbnail);
         // FileEntry.name fills the thumbnail, and FileEntry.path is the visible title.
         videoRowHolder.title.setText(items.get(i).path);
         // A marquee-ellipsized TextView only scrolls while selected.

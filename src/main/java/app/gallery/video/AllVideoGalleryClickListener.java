@@ -22,9 +22,9 @@ public class AllVideoGalleryClickListener implements View.OnClickListener {
         AdsHelper.shareTarget = "All";
         // When interstitialAd.a() is true, navigation is deferred to VideoOpenAfterAdAction with
         // this same intent. Otherwise it happens here.
-        if (activity.interstitialAd.a()) {
+        if (activity.adHelper.a()) {
             AdsHelper.showInterstitial();
-            activity.interstitialAd.a(new VideoOpenAfterAdAction(this, intent));
+            activity.adHelper.a(new VideoOpenAfterAdAction(this, intent));
         } else {
             intent.putExtra("CheckGallary", "All");
             activity.startActivity(intent);

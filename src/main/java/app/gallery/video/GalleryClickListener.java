@@ -21,7 +21,7 @@ public class GalleryClickListener implements View.OnClickListener {
         // Unlike AllVideoGalleryClickListener, there is never an interstitial here. onGalleryClick
         // always runs before MainActivity opens with CheckGallary "All".
         AdsHelper.shareTarget = "Gallary";
-        activity.onGalleryClick();
+        activity.showFullScreenAd();
         intent.putExtra("CheckGallary", "All");
         activity.startActivity(intent);
         activity.finish();

@@ -13,6 +13,6 @@ public class HideBarRunnable implements Runnable {
     @Override
     public void run() {
         // 8 is View.GONE, so the overlay bar is hidden and takes no layout space.
-        VideoShowTmp.getOverlayBar(owner).setVisibility(8);
+        VideoShowTmp.getBrightnessText(owner).setVisibility(8);
     }
 }

@@ -13,6 +13,6 @@ public class HideViewRunnable implements Runnable {
     @Override
     public void run() {
         // 8 is View.GONE, so the overlay view is hidden and takes no layout space.
-        VideoShowTmp.getOverlayView(owner).setVisibility(8);
+        VideoShowTmp.getBrightnessSeekBar(owner).setVisibility(8);
     }
 }

@@ -23,9 +23,9 @@ public class MaxPlayerClickListener implements View.OnClickListener {
         intent.putExtra("MEDIA_TYPE", "video");
         // When interstitialAd.a() is true, launching waits for MaxPlayerOpenAfterAdAction.
         // Otherwise it launches now.
-        if (activity.interstitialAd.a()) {
+        if (activity.adHelper.a()) {
             AdsHelper.showInterstitial();
-            activity.interstitialAd.a(new MaxPlayerOpenAfterAdAction(this, intent));
+            activity.adHelper.a(new MaxPlayerOpenAfterAdAction(this, intent));
         } else {
             activity.startActivity(intent);
             activity.finish();

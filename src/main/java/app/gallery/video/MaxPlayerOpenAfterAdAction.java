@@ -20,7 +20,7 @@ public class MaxPlayerOpenAfterAdAction extends c.g.b.b.a.b_2 {
      */
     @Override
     public void a() {
-        c.g.b.b.a.i interstitial = parent.activity.interstitialAd;
+        c.g.b.b.a.i interstitial = parent.activity.adHelper;
         c.g.b.b.a.d_2 request = new c.g.b.b.a.d_2.a_2().a();
         interstitial.a.a(request.a);
         intent.putExtra("MEDIA_TYPE", "video");

@@ -21,20 +21,20 @@ public class NextVideoClickListener
   {
     // Advances while not at the last index. Example: with 5 videos, positions 0 to 3 move on and
     // position 4 wraps to 0.
-    if (VideoShowTmp.getCurrentPosition(owner) < VideoShowTmp.getVideoCount(owner) - 1)
+    if (VideoShowTmp.getVideoPosition(owner) < VideoShowTmp.getVideoCount(owner) - 1)
     {
       owner.videoCursor.getColumnNames();
       int j = owner.videoCursor.getColumnIndex("_data");
-      owner.videoCursor.moveToPosition(VideoShowTmp.getCurrentPosition(owner) + 1);
+      owner.videoCursor.moveToPosition(VideoShowTmp.getVideoPosition(owner) + 1);
       String str = owner.videoCursor.getString(j);
-      VideoShowTmp.getCurrentVideo(owner).path = str;
+      VideoShowTmp.getMediaInfo(owner).path = str;
       File localFile = new File(str);
       owner.songNameView.setText(localFile.getName().toString());
       // The prepared listener is set before setVideoPath so that it handles the new source.
       owner.videoView.setOnPreparedListener(new PlayOnPreparedListener(this));
-      owner.videoView.setVideoPath(VideoShowTmp.getCurrentVideo(owner).path);
+      owner.videoView.setVideoPath(VideoShowTmp.getMediaInfo(owner).path);
       // The position is updated only after the new path has been handed to the view.
-      VideoShowTmp.setCurrentPosition(owner, VideoShowTmp.getCurrentPosition(owner) + 1);
+      VideoShowTmp.setVideoPosition(owner, VideoShowTmp.getVideoPosition(owner) + 1);
       return;
     }
     // past the last video playback wraps around to the first one
@@ -42,11 +42,11 @@ public class NextVideoClickListener
     int i = owner.videoCursor.getColumnIndex("_data");
     owner.videoCursor.moveToPosition(0);
     String str = owner.videoCursor.getString(i);
-    VideoShowTmp.getCurrentVideo(owner).path = str;
+    VideoShowTmp.getMediaInfo(owner).path = str;
     File localFile = new File(str);
     owner.songNameView.setText(localFile.getName().toString());
     owner.videoView.setOnPreparedListener(new RestartOnPreparedListener(this));
-    owner.videoView.setVideoPath(VideoShowTmp.getCurrentVideo(owner).path);
-    VideoShowTmp.setCurrentPosition(owner, 0);
+    owner.videoView.setVideoPath(VideoShowTmp.getMediaInfo(owner).path);
+    VideoShowTmp.setVideoPosition(owner, 0);
   }
 }

@@ -24,7 +24,7 @@ public class NextVideoClickListener2 implements View.OnClickListener {
         // before the lookup.
         if (VideoShow.getSongPosition(this.videoShow) < VideoShow.getCursorCount(this.videoShow) - 1) {
             VideoShow.incrementSeekOffset(this.videoShow);
-            String path = GetAllVideoActivity.videoList.get(VideoShow.getSongPosition(this.videoShow)).path;
+            String path = GetAllVideoActivity.videoItems.get(VideoShow.getSongPosition(this.videoShow)).path;
             VideoShow.getVideoUtils(this.videoShow).path = path;
             File file = new File(path);
             this.videoShow.songNameText.setText(file.getName().toString());
@@ -34,7 +34,7 @@ public class NextVideoClickListener2 implements View.OnClickListener {
             this.videoShow.videoView.setVideoPath(VideoShow.getVideoUtils(this.videoShow).path);
         } else {
             VideoShow.incrementSeekOffset(this.videoShow);
-            String fallbackPath = GetAllVideoActivity.videoList.get(VideoShow.getSeekOffset(this.videoShow)).path;
+            String fallbackPath = GetAllVideoActivity.videoItems.get(VideoShow.getSeekOffset(this.videoShow)).path;
             VideoShow.getVideoUtils(this.videoShow).path = fallbackPath;
             File fallbackFile = new File(fallbackPath);
             this.videoShow.songNameText.setText(fallbackFile.getName().toString());

@@ -29,8 +29,8 @@ public class PlayPauseClickListener
       // posted one second later.
       SharedState.viewMode = 1;
       owner.videoView.pause();
-      owner.playSeekBar.postDelayed(VideoShowTmp.getUpdateRunnable(owner), 1000L);
-      owner.playPauseButton.setBackground(VideoShowTmp.getActivityContext(owner).getResources().getDrawable(R.drawable.cricle));
+      owner.playSeekBar.postDelayed(VideoShowTmp.getHideControlsTask(owner), 1000L);
+      owner.playPauseButton.setBackground(VideoShowTmp.getActivity(owner).getResources().getDrawable(R.drawable.cricle));
       return;
     }
     if (owner.videoView == null) {
@@ -38,7 +38,7 @@ public class PlayPauseClickListener
     }
     SharedState.viewMode = 0;
     owner.videoView.start();
-    owner.playSeekBar.postDelayed(VideoShowTmp.getUpdateRunnable(owner), 1000L);
-    owner.playPauseButton.setBackground(VideoShowTmp.getActivityContext(owner).getResources().getDrawable(R.drawable.ic_play_black_24dp));
+    owner.playSeekBar.postDelayed(VideoShowTmp.getHideControlsTask(owner), 1000L);
+    owner.playPauseButton.setBackground(VideoShowTmp.getActivity(owner).getResources().getDrawable(R.drawable.ic_play_black_24dp));
   }
 }

@@ -13,9 +13,9 @@ public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        GetAllVideoActivity.loadVideos(activity);
+        GetAllVideoActivity.refreshVideos(activity);
         // The spinner is cleared right after loadVideos returns, ending the refresh the swipe
         // started.
-        activity.swipeRefreshLayout.setRefreshing(false);
+        activity.swipeLayout.setRefreshing(false);
     }
 }

@@ -14,7 +14,7 @@ public class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.swipeRefresh.setRefreshing(false);
-        GetAllVideoActivity.loadVideos(activity);
+        activity.swipeLayout.setRefreshing(false);
+        GetAllVideoActivity.refreshVideos(activity);
     }
 }

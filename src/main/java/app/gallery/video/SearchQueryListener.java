@@ -9,7 +9,7 @@ import com.lanbetec.galleryapp.AllVideo.GetAllVideoActivity;
 import java.util.ArrayList;
 
 /**
- * Filters the static video list by a case-insensitive title match on every keystroke. Submit
+ * Filters the static video list by a case-insensitive file-name match on every keystroke. Submit
  * returns false, leaving it to the SearchView's default handling.
  */
 public class SearchQueryListener implements SearchView.OnQueryTextListener {
@@ -28,22 +28,22 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
     @Override
     public boolean onQueryTextChange(String s) {
         ArrayList videoearrayList = new ArrayList<>();
-        for (int i = 0; i < GetAllVideoActivity.videos.size(); i++) {
-            String name = GetAllVideoActivity.videos.get(i).title.toLowerCase();
+        for (int i = 0; i < GetAllVideoActivity.videoItems.size(); i++) {
+            String name = GetAllVideoActivity.videoItems.get(i).path.toLowerCase();
             Log.e("newtext1", s);
             // An empty query matches every title, because contains("") is always true.
             if (name.contains(s.toLowerCase())) {
                 Log.e("newtext", s);
-                videoearrayList.add(GetAllVideoActivity.videos.get(i));
-                activity.adapter = new AllVideoAdapter(videoearrayList, activity);
-                activity.recyclerView.setAdapter(activity.adapter);
+                videoearrayList.add(GetAllVideoActivity.videoItems.get(i));
+                activity.videoAdapter = new AllVideoAdapter(videoearrayList, activity);
+                activity.recyclerView.setAdapter(activity.videoAdapter);
             }
         }
 
         // Setting the adapter after the loop replaces the list even when nothing matches, leaving
         // it empty.
-        activity.adapter = new AllVideoAdapter(videoearrayList, activity);
-        activity.recyclerView.setAdapter(activity.adapter);
+        activity.videoAdapter = new AllVideoAdapter(videoearrayList, activity);
+        activity.recyclerView.setAdapter(activity.videoAdapter);
 
         return false;
     }

@@ -29,8 +29,8 @@ public class SettingsClickListener
     // the pause branch of PlayPauseClickListener.
     SharedState.viewMode = 1;
     activity.videoView.pause();
-    activity.seekBarPlay.postDelayed(VideoShow.getUpdateRunnable(activity), 1000L);
-    activity.playPushButton.setBackground(VideoShow.getActivityContext(activity).getResources().getDrawable(R.drawable.cricle));
+    activity.seekBarPlay.postDelayed(VideoShow.getHideRunnable(activity), 1000L);
+    activity.playPushButton.setBackground(VideoShow.getActivity(activity).getResources().getDrawable(R.drawable.cricle));
     // The translucent, untitled theme keeps the paused video visible behind the settings buttons.
     Dialog localDialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
     localDialog.setCancelable(true);

@@ -33,7 +33,7 @@ public class ShowPropertiesClickListener
     // before reading it.
     int k = owner.activity.cursor.getColumnIndex("_data");
     VideoShow localVideoShow = owner.activity;
-    localVideoShow.cursor.moveToPosition(VideoShow.getCurrentPosition(localVideoShow));
+    localVideoShow.cursor.moveToPosition(VideoShow.getSongPosition(localVideoShow));
     String str = owner.activity.cursor.getString(k);
     File localFile = new File(str);
     String str1 = localFile.getName();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.lanbetec.galleryapp.AllVideo.VideoShow;
 
 /**
- * Horizontal drags seek and show a "+" or "-" hint. Vertical drags call adjustBySwipe with 1 for
+ * Horizontal drags seek and show a "+" or "-" hint. Vertical drags call changeBrightnessOrVolume with 1 for
  * the left half and 2 for the right half.
  */
 public class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener {
@@ -88,9 +88,9 @@ public class SwipeGestureListener extends GestureDetector.SimpleOnGestureListene
                 if ((double)x < (double)VideoShow.getScreenWidth(VideoShow.getActivity(this.videoShow)) * 0.5D) {
                     // Passes deltaY as a fraction of screen height, e.g. a 270 px upward drag on a
                     // 1080 px screen gives 0.25.
-                    this.videoShow.adjustBySwipe(deltaY / VideoShow.getScreenHeight(VideoShow.getActivity(this.videoShow)), 1);
+                    this.videoShow.changeBrightnessOrVolume(deltaY / VideoShow.getScreenHeight(VideoShow.getActivity(this.videoShow)), 1);
                 } else if ((double)e1.getX() > (double)VideoShow.getScreenWidth(VideoShow.getActivity(this.videoShow)) * 0.5D) {
-                    this.videoShow.adjustBySwipe(deltaY / VideoShow.getScreenHeight(VideoShow.getActivity(this.videoShow)), 2);
+                    this.videoShow.changeBrightnessOrVolume(deltaY / VideoShow.getScreenHeight(VideoShow.getActivity(this.videoShow)), 2);
                 }
 
                 return true;

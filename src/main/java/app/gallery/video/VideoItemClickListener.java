@@ -13,7 +13,7 @@ import app.ads.ItemClickSupport;
 
 /**
  * Opens the tapped video in Max_Player_VideoViewActivity. Both position extras carry the same
- * adapter index i.
+ * index, that of the tapped video in the full list.
  */
 public class VideoItemClickListener implements ItemClickSupport.OnItemClickListener {
     public final GetAllVideoActivity activity;
@@ -25,11 +25,13 @@ public class VideoItemClickListener implements ItemClickSupport.OnItemClickListe
     @Override
     public void onItemClick(RecyclerView recyclerView, int i, View view) {
         GetAllVideoActivity activity = this.activity;
+        // i is the place in the shown (maybe filtered) list; the player reads the full list
+        i = GetAllVideoActivity.videoItems.indexOf(activity.videoAdapter.items.get(i));
         // The count resets to 0 when it reaches 3, so taps 3, 6 and 9 take the ad path.
-        activity.adClickCount++;
+        activity.selectedIndex++;
         // Every third tap may show an ad before the player opens
-        if (activity.adClickCount == 3) {
-            activity.adClickCount = 0;
+        if (activity.selectedIndex == 3) {
+            activity.selectedIndex = 0;
             AdsHelper.shareTarget = "Java";
             Intent intent = new Intent(activity, Max_Player_VideoViewActivity.class);
             intent.putExtra("ITEM_POSITION", i);
@@ -37,9 +39,9 @@ public class VideoItemClickListener implements ItemClickSupport.OnItemClickListe
             intent.putExtra("check", "Java");
             // When adController.a() is true, the player opens only from AdDismissAction. Otherwise
             // the list finishes at once. On all other taps the list activity stays open.
-            if (this.activity.adController.a()) {
+            if (this.activity.adHelper.a()) {
                 AdsHelper.showInterstitial();
-                this.activity.adController.a(new AdDismissAction(this, intent));
+                this.activity.adHelper.a(new AdDismissAction(this, intent));
                 return;
             }
             this.activity.startActivity(intent);

@@ -24,7 +24,7 @@ public class VideoPlaybackClickListener implements View.OnClickListener {
         // offset, and the song position then wraps to the last cursor row, e.g. count 5 gives 4.
         if (VideoShow.getSongPosition(show) > 0) {
             VideoShow.decrementSeekOffset(show);
-            String path = GetAllVideoActivity.videoList.get(VideoShow.getSongPosition(show)).name;
+            String path = GetAllVideoActivity.videoItems.get(VideoShow.getSongPosition(show)).name;
             VideoShow.getVideoUtils(show).path = path;
             File file = new File(path);
             show.songNameText.setText(file.getName().toString());
@@ -35,7 +35,7 @@ public class VideoPlaybackClickListener implements View.OnClickListener {
             return;
         }
         VideoShow.decrementSeekOffset(show);
-        String path = GetAllVideoActivity.videoList.get(VideoShow.getSeekOffset(show)).name;
+        String path = GetAllVideoActivity.videoItems.get(VideoShow.getSeekOffset(show)).name;
         VideoShow.getVideoUtils(show).path = path;
         File file = new File(path);
         show.songNameText.setText(file.getName().toString());

@@ -24,9 +24,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.a.m;
-import b.h.a.b_2;
-import b.h.b.a_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.ads.AdsHelper;
 import app.ads.ItemClickSupport;
@@ -39,7 +39,7 @@ import app.gallery.video.MaxPlayerClickListener;
 import app.gallery.video.RefreshListener;
 import app.gallery.video.RefreshRunnable;
 import app.gallery.video.SearchQueryListener;
-import app.gallery.video.VideoAdCallback;
+import app.gallery.video.AdListener;
 import app.gallery.video.VideoItemClickListener;
 
 import c.g.b.b.a.i;
@@ -53,12 +53,11 @@ import java.util.ArrayList;
 /**
  * Lists all device videos from MediaStore in a three-column grid, with search and pull-to-refresh.
  */
-public class GetAllVideoActivity extends m  {
+public class GetAllVideoActivity extends AppCompatActivity  {
 
 
     /**
-     * Static, so both lists outlive the activity. videoItems is cleared on each load; folderItems
-     * is never cleared here, so each load appends to it.
+     * Static, so both lists outlive the activity. Both are cleared on each load.
      */
     public static ArrayList<FileEntry> videoItems = new ArrayList<>();
     public static ArrayList<FileInfo> folderItems = new ArrayList<>();
@@ -78,7 +77,7 @@ public class GetAllVideoActivity extends m  {
     @Override
     public void onBackPressed() {
         // Shows the interstitial, then finishes without calling super.
-        InterstitialAds.showInterstitial();
+        AdsHelper.showInterstitial();
         finish();
     }
 
@@ -116,9 +115,9 @@ public class GetAllVideoActivity extends m  {
         albumButton.setOnClickListener(new MaxPlayerClickListener(this));
         toolbar = (Toolbar) findViewById(R.id.my_toolbarsss);
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        toolbar.a(100,0,0,0);
+        toolbar.setTitleMargin(100,0,0,0);
         toolbar.setPaddingRelative(0,0,0,0);
         toolbar.setTitle("All Video");
         recyclerView = (RecyclerView)findViewById(R.id.recy_view) ;
@@ -143,7 +142,7 @@ public class GetAllVideoActivity extends m  {
 
         if (AdsHelper.isNetworkAvailable(getApplicationContext())) {
             final z fullScreenAd = new z(this, getResources().getString(R.string.fb_full));
-            fullScreenAd.g = new VideoAdCallback(this, fullScreenAd);
+            fullScreenAd.g = new AdListener(this, fullScreenAd);
             fullScreenAd.a();
         }
 
@@ -155,6 +154,7 @@ public class GetAllVideoActivity extends m  {
      */
     public void loadVideos() {
         videoItems.clear();
+        folderItems.clear();
         String[] projection = { MediaStore.Video.Media.DATA, MediaStore.Video.Media.BUCKET_DISPLAY_NAME ,BaseColumns._ID,MediaStore.Video.Thumbnails.DATA};
         Cursor cursor = getApplicationContext().getContentResolver().query( MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Video.Media.DATE_TAKEN+" DESC");
         int column_index_data = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
@@ -165,7 +165,7 @@ public class GetAllVideoActivity extends m  {
         while (cursor.moveToNext()){
             String absolutePathOfImage = cursor.getString(column_index_data);
             Log.e("Column", absolutePathOfImage);
-            Log.e("Folder", cursor.getString(column_index_folder_name));
+            Log.e("Folder", String.valueOf(cursor.getString(column_index_folder_name)));
             Log.e("column_id", cursor.getString(column_id));
             Log.e("thum", cursor.getString(thum));
             FileEntry fileEntry = new FileEntry();
@@ -203,7 +203,7 @@ public class GetAllVideoActivity extends m  {
         ImageView icon = (ImageView)
                 searchView.findViewById(R.id.search_button);
 
-        Drawable myIcon = a_2.c(this, R.drawable.fvp_ic_search_black_24dp);
+        Drawable myIcon = ContextCompat.getDrawable(this, R.drawable.fvp_ic_search_black_24dp);
         icon.setImageDrawable(myIcon);
 
         MenuItem itemRefresh = menu.findItem(R.id.listrefresh);
@@ -251,15 +251,13 @@ public class GetAllVideoActivity extends m  {
      * Requests both permissions with code 100, which onRequestPermissionsResult checks.
      */
     public final void requestStoragePermissionAndLoad() {
-        int write = a_2.a(getApplicationContext(),Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int read = a_2.a(getApplicationContext(),Manifest.permission.READ_EXTERNAL_STORAGE);
-        // Only when neither is granted is a request considered. If either is already granted, the
+        int write = ContextCompat.checkSelfPermission(getApplicationContext(),Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int read = ContextCompat.checkSelfPermission(getApplicationContext(),Manifest.permission.READ_EXTERNAL_STORAGE);
+        // Only when neither is granted are they requested. If either is already granted, the
         // else branch loads at once.
         if (write != PackageManager.PERMISSION_GRANTED && read != PackageManager.PERMISSION_GRANTED) {
-            if (!b_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) || !b_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)){
-                b_2.a(this,new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE},100);
+                ActivityCompat.requestPermissions(this,new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE},100);
                 return;
-            }
 
 
         }else {

@@ -50,7 +50,7 @@ import app.state.SharedState;
 import app.state.PathHolder;
 
 import com.lanbetec.galleryapp.R;
-import com.lanbetec.galleryapp.VideoEditorUtils.VerticalSeekBar;
+import com.lanbetec.galleryapp.MaxPlayer.Max_Player_utils.verticalprogressbar;
 import com.lanbetec.galleryapp.VideoEditorUtils.VideoControal;
 
 import java.io.File;
@@ -82,9 +82,9 @@ public class VideoShow extends Activity {
 	public GestureDetector gestureDetector;
 	/** Seek Bar */
 	public SeekBar seekBarPlay;
-	public VerticalSeekBar volumeSeekBar;
+	public verticalprogressbar volumeSeekBar;
 	public TextView volumeText, brightnessText, screenSizeText;
-	public VerticalSeekBar brightnessSeekBar;
+	public verticalprogressbar brightnessSeekBar;
 	public int songPosition, seekOffset;
 	public String videoFileName;
 	public String videoPath = "";
@@ -102,6 +102,73 @@ public class VideoShow extends Activity {
 	public int originalVolume;
 	public float originalBrightness;
 	public int tempProgress;
+	/** Index checked in the "audio track" dialog. */
+	public int audioTrackIndex;
+
+	public static Activity getActivity(VideoShow v) {
+		return v.activity;
+	}
+	public static Runnable getHideRunnable(VideoShow v) {
+		return v.hideRunnable;
+	}
+	public static TextView getScreenSizeText(VideoShow v) {
+		return v.screenSizeText;
+	}
+	public static TextView getVolumeText(VideoShow v) {
+		return v.volumeText;
+	}
+	public static TextView getBrightnessText(VideoShow v) {
+		return v.brightnessText;
+	}
+	public static verticalprogressbar getVolumeSeekBar(VideoShow v) {
+		return v.volumeSeekBar;
+	}
+	public static verticalprogressbar getBrightnessSeekBar(VideoShow v) {
+		return v.brightnessSeekBar;
+	}
+	public static int getSavedPosition(VideoShow v) {
+		return v.savedPosition;
+	}
+	public static int getSongPosition(VideoShow v) {
+		return v.songPosition;
+	}
+	public static int setSongPosition(VideoShow v, int position) {
+		v.songPosition = position;
+		return position;
+	}
+	public static int getCursorCount(VideoShow v) {
+		return v.cursorCount;
+	}
+	/** Next: one song on (the caller then reads getSongPosition). */
+	public static int incrementSeekOffset(VideoShow v) {
+		return ++v.songPosition;
+	}
+	/** Previous: one song back (the caller then reads getSongPosition). */
+	public static int decrementSeekOffset(VideoShow v) {
+		return --v.songPosition;
+	}
+	/** Wrap-around target of next/previous: past the last gives 0, before the first the last. */
+	public static int getSeekOffset(VideoShow v) {
+		v.songPosition = (v.songPosition + v.cursorCount) % v.cursorCount;
+		return v.songPosition;
+	}
+	public static PathHolder getVideoUtils(VideoShow v) {
+		return v.utils;
+	}
+	public static int getAudioTrackIndex(VideoShow v) {
+		return v.audioTrackIndex;
+	}
+	public static int setAudioTrackIndex(VideoShow v, int index) {
+		v.audioTrackIndex = index;
+		return index;
+	}
+	/** The video's own size is not used for the shown size (as in VideoShowTmp). */
+	public static int setVideoWidth(VideoShow v, int width) {
+		return width;
+	}
+	public static int setVideoHeight(VideoShow v, int height) {
+		return height;
+	}
 
 	/**
 	 * Swipe handler. Type 1 changes window brightness and any other type changes the music stream
@@ -274,8 +341,8 @@ public class VideoShow extends Activity {
 		volumeText.setVisibility(View.INVISIBLE);
 		brightnessText = (TextView) findViewById(R.id.textbrightness);
 		brightnessText.setVisibility(View.INVISIBLE);
-		brightnessSeekBar = (VerticalSeekBar) findViewById(R.id.SeekBarBrightness);
-		volumeSeekBar = (VerticalSeekBar) findViewById(R.id.SeekbarVolume);
+		brightnessSeekBar = (verticalprogressbar) findViewById(R.id.SeekBarBrightness);
+		volumeSeekBar = (verticalprogressbar) findViewById(R.id.SeekbarVolume);
 		ImageView imageView = (ImageView)findViewById(R.id.imageView);
 		
 		gestureListener = new SwipeGestureListener(this);

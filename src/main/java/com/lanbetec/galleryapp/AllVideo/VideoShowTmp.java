@@ -39,7 +39,7 @@ import app.gallery.video.MenuToggleClickListener;
 import app.gallery.video.ControlsHideClickListener;
 import app.gallery.video.PlayerPreparedListener;
 import app.gallery.video.PlayerTouchListener;
-import app.gallery.video.ProgressSeekListener2;
+import app.gallery.video.PlaySeekBarListener;
 import app.gallery.video.GestureListener;
 import app.gallery.video.ProgressUpdater;
 import app.gallery.video.OrientationClickListener2;
@@ -49,7 +49,7 @@ import app.state.SharedState;
 import app.state.PathHolder;
 
 import com.lanbetec.galleryapp.R;
-import com.lanbetec.galleryapp.VideoEditorUtils.VerticalSeekBar;
+import com.lanbetec.galleryapp.MaxPlayer.Max_Player_utils.verticalprogressbar;
 import com.lanbetec.galleryapp.VideoEditorUtils.VideoControal;
 
 import java.io.File;
@@ -64,10 +64,10 @@ public class VideoShowTmp extends Activity {
     public TextView volumeText;
     public Cursor videoCursor;
     public PathHolder mediaInfo = new PathHolder();
-    public VerticalSeekBar volumeSeekBar;
+    public verticalprogressbar volumeSeekBar;
     public TextView songNameView;
     public int videoPosition;
-    public VerticalSeekBar brightnessSeekBar;
+    public verticalprogressbar brightnessSeekBar;
     public Animation animation;
 
     public int displayWidth;
@@ -301,13 +301,13 @@ public class VideoShowTmp extends Activity {
         System.out.println("Video......................."+mediaInfo.path);
         this.videoView.setVideoPath(mediaInfo.path);
         this.videoView.setOnTouchListener(new PlayerTouchListener(this));
-        this.playSeekBar.setOnSeekBarChangeListener(new ProgressSeekListener2(this));
+        this.playSeekBar.setOnSeekBarChangeListener(new PlaySeekBarListener(this));
         this.volumeText = (TextView) findViewById(R.id.textvolume);
         this.volumeText.setVisibility(View.INVISIBLE);
         this.brightnessText = (TextView) findViewById(R.id.textbrightness);
         this.brightnessText.setVisibility(View.INVISIBLE);
-        this.brightnessSeekBar = (VerticalSeekBar) findViewById(R.id.SeekBarBrightness);
-        this.volumeSeekBar = (VerticalSeekBar) findViewById(R.id.SeekbarVolume);
+        this.brightnessSeekBar = (verticalprogressbar) findViewById(R.id.SeekBarBrightness);
+        this.volumeSeekBar = (verticalprogressbar) findViewById(R.id.SeekbarVolume);
 
         ImageView fadeOutImageView = (ImageView) findViewById(R.id.imageView);
 
@@ -390,7 +390,7 @@ public class VideoShowTmp extends Activity {
     {
         return d.activity;
     }
-    public static VerticalSeekBar getVolumeSeekBar(VideoShowTmp d)
+    public static verticalprogressbar getVolumeSeekBar(VideoShowTmp d)
     {
         return d.volumeSeekBar;
     }
@@ -399,7 +399,7 @@ public class VideoShowTmp extends Activity {
     {
         return d.volumeText;
     }
-    public static VerticalSeekBar getBrightnessSeekBar(VideoShowTmp d)
+    public static verticalprogressbar getBrightnessSeekBar(VideoShowTmp d)
     {
         return d.brightnessSeekBar;
     }
