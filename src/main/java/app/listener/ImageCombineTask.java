@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.cardview.widget.CardView;
 
 import com.lanbetec.galleryapp.R;
@@ -29,11 +28,11 @@ import app.ui.ImageSaveOptions;
  */
 public class ImageCombineTask extends AsyncTask {
     public final MainActivity activity;
-    public b.b.a.l progressDialog;
+    public androidx.appcompat.app.AlertDialog progressDialog;
 
     @Override
     public void onPreExecute() {
-        b.b.a.l.a_2 progressDialogBuilder = new b.b.a.l.a_2(activity);
+        androidx.appcompat.app.AlertDialog.Builder progressDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
         String title = activity.getString(R.string.affix);
         String text = activity.getString(R.string.affix_text);
 
@@ -48,14 +47,11 @@ public class ImageCombineTask extends AsyncTask {
         dialogTitle.setText(title);
         dialogText.setText(text);
 
-        b.b.a.l.a_2 builder = progressDialogBuilder;
-        AlertController.AlertParams params = builder.a;
-        params.r = false;
-        params.z = dialogView;
-        params.y = 0;
-        params.E = false;
+        androidx.appcompat.app.AlertDialog.Builder builder = progressDialogBuilder;
+        builder.setCancelable(false);
+        builder.setView(dialogView);
 
-        progressDialog = builder.a();
+        progressDialog = builder.create();
         progressDialog.show();
         super.onPreExecute();
     }
@@ -188,7 +184,7 @@ public class ImageCombineTask extends AsyncTask {
         activity.getAlbum().reload();
         progressDialog.dismiss();
         activity.invalidateOptionsMenu();
-        MainActivity.getMediaAdapter(activity).a_5.a();
+        MainActivity.getMediaAdapter(activity).notifyDataSetChanged();
         activity.new MediaLoadTask(null).execute();
     }
 

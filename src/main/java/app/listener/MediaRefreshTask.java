@@ -80,14 +80,14 @@ public class MediaRefreshTask extends AsyncTask {
             if (!MainActivity.isShowingAlbums(activity)) {
                 if(activity.getAlbum().getDisplayItems().size() == 0){
                     activity.getAlbumCollection().clear();
-                    MainActivity.getAlbumAdapter(activity).a_5.a();
+                    MainActivity.getAlbumAdapter(activity).notifyDataSetChanged();
                     MainActivity.updateEmptyState(activity);
                 }
                 else
                     MainActivity.getMediaAdapter(activity).updateItems(activity.getAlbum().getDisplayItems());
             } else {
                 activity.getAlbumCollection().reload();
-                MainActivity.getAlbumAdapter(activity).a_5.a();
+                MainActivity.getAlbumAdapter(activity).notifyDataSetChanged();
             }
         } else {
             MainActivity.showError(activity);

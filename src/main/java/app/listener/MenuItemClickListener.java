@@ -4,11 +4,11 @@ import android.view.MenuItem;
 
 import com.lanbetec.galleryapp.activity.MainActivity;
 
-public class MenuItemClickListener implements b.h.i.e_2 {
+public class MenuItemClickListener implements MenuItem.OnMenuItemClickListener {
     public final MainActivity activity;
 
     @Override
-    public boolean a(MenuItem menuItem) {
+    public boolean onMenuItemClick(MenuItem menuItem) {
         return true;
     }
 

@@ -46,12 +46,14 @@ public class PhotoLongClickListener implements View.OnLongClickListener {
                     if (!(album.items.get(i)==null || album.items.get(i).selected)) {
                         album.items.get(i).selected = true;
                         album.selectedItems.add(album.items.get(i));
-                        adapter.c(i);
+                        adapter.notifyItemChanged(i);
                     }
                 }
             }
         } else {
-            MainActivity.getMediaAdapter(activity).c(activity.getAlbum().getItemIndex(item));
+            item.selected = true;
+            activity.getAlbum().selectedItems.add(item);
+            MainActivity.getMediaAdapter(activity).notifyItemChanged(activity.getAlbum().getItemIndex(item));
             MainActivity.setSelectionMode(activity, true);
         }
         activity.invalidateOptionsMenu();

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import b.x.Q;
 
-import app.core.MediaItem;
+import app.media.MediaItem;
 
 /**
  * None of the four collaborators is null-checked, so a null one fails only when the view is

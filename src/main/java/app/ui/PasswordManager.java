@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import b.b.a.l;
+import androidx.appcompat.app.AlertDialog;
 
 import com.lanbetec.galleryapp.R;
 
@@ -21,6 +21,7 @@ public class PasswordManager {
     public String password = "";
     public boolean usePassword = false;
     public boolean usePasswordOnDelete = false;
+    public boolean usePasswordOnHidden = true;
 
     public PasswordManager(Context context) {
         this.context = context;
@@ -33,7 +34,8 @@ public class PasswordManager {
                 preferences.getBoolean(this.context.getString(R.string.preference_use_password), false);
         this.usePasswordOnDelete =
                 preferences.getBoolean(this.context.getString(R.string.preference_use_password_on_delete), false);
-        preferences.getBoolean(this.context.getString(R.string.preference_use_password_on_hidden), true);
+        this.usePasswordOnHidden =
+                preferences.getBoolean(this.context.getString(R.string.preference_use_password_on_hidden), true);
         // The stored password defaults to an empty string when the key is absent.
         this.password =
                 preferences.getString(this.context.getString(R.string.preference_password_value), "");
@@ -49,14 +51,12 @@ public class PasswordManager {
      * Inflates the password layout and installs it on the builder. It returns the edit box so the
      * caller can read the entered text.
      */
-    public EditText inflatePasswordDialog(Activity activity, l.a_2 builder) {
+    public EditText inflatePasswordDialog(Activity activity, AlertDialog.Builder builder) {
         View passwordView = activity.getLayoutInflater().inflate(R.layout.dialog_password, null);
         TextView txt = (TextView) passwordView.findViewById(R.id.password_dialog_title);
         CardView card = (CardView) passwordView.findViewById(R.id.password_dialog_card);
         EditText dlgPasswordEdit = (EditText) passwordView.findViewById(R.id.password_edittxt);
-        builder.a.z = passwordView;
-        builder.a.y = 0;
-        builder.a.E = false;
+        builder.setView(passwordView);
         return dlgPasswordEdit;
     }
 }

@@ -5,7 +5,11 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.content.ContextCompat;
+
 import com.lanbetec.galleryapp.R;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.typeface.IIcon;
 
 /**
  * Colors and base theme are read once in the constructor. Call loadColors() after the preferences
@@ -51,13 +55,13 @@ public class ThemeManager {
     }
 
     public int getColor(int colorID) {
-        return b.h.b.a_2.a(this.context, colorID);
+        return ContextCompat.getColor(this.context, colorID);
     }
 
-    public c.j.a.b_2 createIconDrawable(c.j.a.c.a_2 iconFont) {
-        c.j.a.b_2 icon = new c.j.a.b_2(this.context);
-        icon.a(iconFont);
-        icon.b(getIconColor());
+    public IconicsDrawable createIconDrawable(IIcon iconFont) {
+        IconicsDrawable icon = new IconicsDrawable(this.context);
+        icon.icon(iconFont);
+        icon.color(getIconColor());
         return icon;
     }
 

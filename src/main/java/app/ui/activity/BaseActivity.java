@@ -2,10 +2,10 @@ package app.ui.activity;
 
 import android.os.Bundle;
 
-import b.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.data.Album;
-import app.data.AlbumCollection;
+import app.media.Album;
+import app.media.AlbumCollection;
 
 import com.lanbetec.galleryapp.MyApplication;
 
@@ -13,17 +13,17 @@ import com.lanbetec.galleryapp.MyApplication;
  * Both getters cast the application context to MyApplication. Under any other Application class
  * they throw ClassCastException.
  */
-public class BaseActivity extends m {
+public class BaseActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
     public Album getComponent() {
-        return ((MyApplication) getApplicationContext()).getAlbum();
+        return ((MyApplication) getApplicationContext()).getCurrentSource();
     }
 
     public AlbumCollection getRepository() {
-        return ((MyApplication) getApplicationContext()).getAlbumCollection();
+        return ((MyApplication) getApplicationContext()).getMediaManager();
     }
 }

@@ -2,7 +2,7 @@ package app.ui.activity;
 
 import android.os.Bundle;
 
-import app.data.AlbumCollection;
+import app.media.AlbumCollection;
 
 import com.lanbetec.galleryapp.MyApplication;
 
@@ -16,6 +16,6 @@ public class RepositoryActivity extends ThemedActivity {
      * Same MyApplication cast as BaseActivity, so it has the same requirement.
      */
     public AlbumCollection getRepository() {
-        return ((MyApplication) getApplicationContext()).getAlbumCollection();
+        return ((MyApplication) getApplicationContext()).getMediaManager();
     }
 }

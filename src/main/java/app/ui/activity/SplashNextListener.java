@@ -28,7 +28,7 @@ public class SplashNextListener extends c.g.b.b.a.b_2 {
         ad.a.a(fullScreenAdRequest.a);
         Bundle args = new Bundle();
         // Writes 0 under PREFERENCE_KEY before leaving.
-        splash.this$0.getRepository().putInt(0, SplashScreen.PREFERENCE_KEY);
+        app.ui.AppPreferences.getInstance(splash.this$0).putInt(SplashScreen.PREFERENCE_KEY, 0);
         // Fixed delay of 2, unlike the splash listener's 23 or 60.
         args.putInt(SplashScreen.EXTRA_DELAY, 2);
         args.putString("CheckGallary", "All");

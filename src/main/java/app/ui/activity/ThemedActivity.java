@@ -3,14 +3,16 @@ package app.ui.activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import b.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.mikepenz.iconics.context.IconicsContextWrapper;
 
 import app.ui.AppPreferences;
 import app.ui.ThemeManager;
 
 import com.lanbetec.galleryapp.R;
 
-public class ThemedActivity extends m {
+public class ThemedActivity extends AppCompatActivity {
     public ThemeManager themeHelper;
     public AppPreferences preferences;
 
@@ -18,7 +20,7 @@ public class ThemedActivity extends m {
     public void attachBaseContext(Context base) {
         // Wrapping in attachBaseContext, before onCreate, means the whole activity uses the
         // wrapped context.
-        super.attachBaseContext(new c.j.a.a.a_2(base));
+        super.attachBaseContext(IconicsContextWrapper.wrap(base));
     }
 
     @Override

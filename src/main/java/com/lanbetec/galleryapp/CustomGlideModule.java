@@ -2,20 +2,21 @@ package com.lanbetec.galleryapp;
 
 import android.content.Context;
 
-import c.c.a.d_2;
-import c.c.a.e.c_2;
-import c.c.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.module.GlideModule;
 
 /**
  * Both overrides have empty bodies, so they change nothing.
  */
-public class CustomGlideModule implements c_2 {
+public class CustomGlideModule implements GlideModule {
     @Override
-    public void a(Context context, c.c.a.c_2 glide, i_2 registry) {
+    public void registerComponents(Context context, Glide glide, Registry registry) {
     }
 
     @Override
-    public void a(Context context, d_2 builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
 
     }
 }
