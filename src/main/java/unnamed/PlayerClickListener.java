@@ -45,7 +45,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     ((Max_Player_VideoViewActivity)this.activity).getVideoView().stopPlayback();
                     ((Max_Player_VideoViewActivity)this.activity).getVideoView().setZOrderOnTop(true);
                 } else {
-                    ((Max_Player_VideoViewActivity)this.activity).getVideoSeekBar().setMax(Max_Player_VideoViewActivity.PlayerState.getCurrentVideo().duration);
+                    ((Max_Player_VideoViewActivity)this.activity).getVideoSeekBar().setMax(Max_Player_VideoViewActivity.PlayerState.getCurrentVideo().kind);
                     ((Max_Player_VideoViewActivity)this.activity).getCenterPlayButton().setVisibility(8);
                     Max_Player_VideoViewActivity.PlayerState.setFullscreenState(1);
                     ((Max_Player_VideoViewActivity)this.activity).getPlayButton().setVisibility(4);
@@ -70,8 +70,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                         ((Max_Player_VideoViewActivity)this.activity).getVideoView().seekTo(((Max_Player_VideoViewActivity)this.activity).getExtras().getInt("START_FROM"));
                         intent = ((Max_Player_VideoViewActivity)this.activity).getIntent();
                         intent.removeExtra("START_FROM");
-                    } else if(Max_Player_VideoViewActivity.PlayerState.getCurrentVideo().savedPosition > 0 && !((Max_Player_VideoViewActivity)this.activity).isInitialSeekDone()) {
-                        ((Max_Player_VideoViewActivity)this.activity).getVideoView().seekTo(Max_Player_VideoViewActivity.PlayerState.getCurrentVideo().savedPosition);
+                    } else if(Max_Player_VideoViewActivity.PlayerState.getCurrentVideo().flags > 0 && !((Max_Player_VideoViewActivity)this.activity).isInitialSeekDone()) {
+                        ((Max_Player_VideoViewActivity)this.activity).getVideoView().seekTo(Max_Player_VideoViewActivity.PlayerState.getCurrentVideo().flags);
                         ((Max_Player_VideoViewActivity)this.activity).setInitialSeekDone(true);
                     }
 
@@ -93,7 +93,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     // This flag makes the seek bar max reset only on the first start. Setting it
                     // to 1 skips this branch on later clicks.
                     if(Max_Player_VideoViewActivity.PlayerState.getUiVisibilityFlag() == 0) {
-                        ((Max_Player_VideoViewActivity)this.activity).getVideoSeekBar().setMax(Max_Player_VideoViewActivity.PlayerState.getCurrentVideo().duration);
+                        ((Max_Player_VideoViewActivity)this.activity).getVideoSeekBar().setMax(Max_Player_VideoViewActivity.PlayerState.getCurrentVideo().kind);
                         Max_Player_VideoViewActivity.PlayerState.setUiVisibilityFlag(1);
                     }
                 }
@@ -161,6 +161,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                 // has no effect.
                 try {
                     Dialog dialog = new BrightnessDialog((Max_Player_VideoViewActivity)this.activity, Max_Player_VideoViewActivity.getSavedBrightness((Max_Player_VideoViewActivity)this.activity));
+                    // The dialog also sets the player's window, which keeps the value after it closes.
+                    dialog.setOwnerActivity((Max_Player_VideoViewActivity)this.activity);
                     // The brightness, volume and speed dialogs cannot be dismissed by back or
                     // outside touch. Each must close itself.
                     dialog.setCancelable(false);
