@@ -8,7 +8,7 @@ import com.lanbetec.galleryapp.AllVideo.VideoShow;
 import java.io.File;
 
 /**
- * Moves to the next entry of GetAllVideoActivity.videoList and loads it into the video view.
+ * Moves to the next entry of GetAllVideoActivity.videoItems and loads it into the video view.
  */
 public class NextVideoClickListener2 implements View.OnClickListener {
     public final VideoShow videoShow;
