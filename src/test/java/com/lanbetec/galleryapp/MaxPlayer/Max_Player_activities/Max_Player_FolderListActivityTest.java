@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.Looper;
@@ -94,6 +95,7 @@ public class Max_Player_FolderListActivityTest {
         assertEquals(Max_Player_VideoListActivity.class.getName(), next.getComponent().getClassName());
         ArrayList<String> names = new ArrayList<>();
         for (FileInfo f : (ArrayList<FileInfo>) next.getSerializableExtra("FOLDER_ITEMS")) {
+            assertTrue(f.filePath, new File(f.filePath).exists());
             names.add(f.fileName);
         }
         java.util.Collections.sort(names);
@@ -184,7 +186,7 @@ public class Max_Player_FolderListActivityTest {
         assertEquals(root.getPath(), text(p, R.id.file_location));
         assertEquals("3 KB", text(p, R.id.file_size));
         assertEquals("2", text(p, R.id.no_of_files));
-        assertTrue(props.getWindow().getDecorView().getBackground() instanceof ColorDrawable);
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) props.getWindow().getDecorView().getBackground()).getColor());
 
         longPressMenu(a, "Movies", 1);
         AlertDialog rename = ShadowAlertDialog.getLatestAlertDialog();
