@@ -341,5 +341,7 @@ public class Max_Player_VideoViewActivityTest {
         assertEquals(2, mp.selected);
         assertEquals(2, a.getSelectedAudioTrack());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        a.findViewById(R.id.back_arrow).performClick();
+        assertTrue(a.isFinishing());
     }
 }
