@@ -8,8 +8,8 @@ import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Sets brightness on the dialog's own window only, through its layout params. It does not touch
- * the system brightness setting.
+ * Sets brightness on the dialog's window and on its owner's (the player's), through their layout
+ * params. It does not touch the system brightness setting.
  */
 public final class BrightnessChangeListener  implements SeekBar.OnSeekBarChangeListener {
     @Override
