@@ -21,11 +21,13 @@ import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import app.ads.AdsHelper;
 import app.dialog.BrightnessDialog;
 import app.dialog.SpeedDialog;
 import app.dialog.VolumeDialog;
 import app.model.FileInfo;
 
+import com.lanbetec.galleryapp.AllVideo.GetAllVideoActivity;
 import com.lanbetec.galleryapp.R;
 
 import org.junit.Before;
@@ -169,6 +171,29 @@ public class Max_Player_VideoViewActivityTest {
         done.onCompletion(null);
         assertEquals(items.get(2).filePath, path(a));
         assertEquals(View.VISIBLE, a.findViewById(R.id.play_button).getVisibility());
+        // the player has stopped, as on the device; the centre button plays again
+        a.getVideoView().pause();
+        a.findViewById(R.id.play_button).performClick();
+        assertTrue(a.getVideoView().isPlaying());
+        assertEquals(View.GONE, a.findViewById(R.id.play_button).getVisibility());
+    }
+
+    @Test
+    public void startedFromAllVideosPlaysThatList() {
+        GetAllVideoActivity.folderItems.clear();
+        GetAllVideoActivity.folderItems.addAll(items);
+        AdsHelper.shareTarget = "Java";
+        try {
+            Intent i = new Intent(RuntimeEnvironment.getApplication(), Max_Player_VideoViewActivity.class)
+                    .putExtra("ITEM_POSITION", 2).putExtra("check", "Java");
+            Max_Player_VideoViewActivity a = start(i);
+            assertEquals(items.get(2).filePath, path(a));
+            a.findViewById(R.id.forward_btn).performClick();
+            assertEquals(items.get(0).filePath, path(a));
+        } finally {
+            AdsHelper.shareTarget = "All";
+            GetAllVideoActivity.folderItems.clear();
+        }
     }
 
     @Test
