@@ -1,6 +1,7 @@
 package com.lanbetec.galleryapp.AllVideo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -106,8 +108,14 @@ public class GetAllVideoActivityTest {
         open(false);
         assertEquals(0, activity.recyclerView.getChildCount());
         int[] denied = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
-        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, STORAGE, denied);
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(asked.requestCode, STORAGE, denied);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("The app was not allowed"));
+        for (String permission : STORAGE) { // after a denial: refresh asks again
+            shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
+        shadowOf(activity).clickMenuItem(R.id.listrefresh);
+        assertNotSame(asked, shadowOf(activity).getLastRequestedPermission());
 
         shadowOf(app).grantPermissions(STORAGE);
         int[] granted = {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED};
