@@ -10,7 +10,7 @@ public class TextActivityClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Any click opens the text input dialog; the view is ignored.
-        TextActivity.showTextDialogFor(activity);
+        TextActivity.showTextDialog(activity);
     }
 
     public TextActivityClickListener(TextActivity activity){

@@ -36,7 +36,7 @@ public class TextStyleDialogListener implements DialogInterface.OnClickListener 
         }
         // The preview is redrawn, then the font dialog is dismissed, so one pick closes it.
         activity.previewText.invalidate();
-        TextActivity.dismissFontDialogFor(activity);
+        TextActivity.dismissFontDialog(activity);
     }
 
 

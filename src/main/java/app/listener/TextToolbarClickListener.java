@@ -16,15 +16,12 @@ public class TextToolbarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        boolean isPermissionRequested = false;
-        // The request code passed is AdsHelper.adRefreshInterval.
+        // The request code passed is AdsHelper.adRefreshInterval. The buttons work whether or not
+        // the permission is held (the PNG goes to getFilesDir()).
         if (!activity.hasStoragePermission()) {
             activity.requestStoragePermission(AdsHelper.adRefreshInterval);
-            isPermissionRequested = true;
         }
-        // The button handling below runs only on a click where storage permission was missing and
-        // has just been requested; when permission is already held, the click does nothing.
-        if (isPermissionRequested) {
+        {
             if (v == activity.doneButton) {
                 // outputFile is set before saveTextImage runs. The path it returns goes back to
                 // the caller as the "text_path" extra with RESULT_OK.
@@ -39,27 +36,27 @@ public class TextToolbarClickListener implements View.OnClickListener {
                 activity.setResult(Activity.RESULT_CANCELED);
                 activity.finish();
             } else if (v == activity.inputKetImage) {
-                TextActivity.showTextDialogFor(activity);
+                TextActivity.showTextDialog(activity);
             } else if (v == activity.fontButton) {
                 AdsHelper.isNetworkAvailable(activity.getApplicationContext());
                 // Each panel button first hides every panel so only one is open, then shows its
                 // own pair of layouts and swaps its icon.
-                TextActivity.hideLayouts(activity);
+                TextActivity.setAllLayoutGone(activity);
                 activity.fontLayout.setVisibility(View.VISIBLE);
                 activity.fontGalleryLayout.setVisibility(View.VISIBLE);
                 activity.fontButton.setImageResource(R.drawable.ic_pencil_text);
             } else if (v == activity.textColorButton) {
-                TextActivity.hideLayouts(activity);
+                TextActivity.setAllLayoutGone(activity);
                 activity.multiColorLayout.setVisibility(View.VISIBLE);
                 activity.colorGalleryLayout.setVisibility(View.VISIBLE);
                 activity.textColorButton.setImageResource(R.drawable.ic_paint_color);
             } else if (v == activity.textStyleButton) {
-                TextActivity.hideLayouts(activity);
+                TextActivity.setAllLayoutGone(activity);
                 activity.shadowColorLayout.setVisibility(View.VISIBLE);
                 activity.textStyleLayout.setVisibility(View.VISIBLE);
                 activity.textStyleButton.setImageResource(R.drawable.ic_text_glow);
             } else if (v == activity.boldButton) {
-                TextActivity.showFontDialogFor(activity);
+                TextActivity.showFontDialog(activity);
             } else if (v == activity.singleColorButton) {
                 // The single-color button turns the gradient flag on, which sends later color
                 // picks to the primary slot. The multi-color button turns it off, which sends them

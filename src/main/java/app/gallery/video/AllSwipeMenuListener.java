@@ -3,6 +3,7 @@ package app.gallery.video;
 import android.content.Intent;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import app.ads.AdsHelper;
@@ -27,13 +28,13 @@ public class AllSwipeMenuListener implements Toolbar.OnMenuItemClickListener {
         if (item.getItemId() == R.id.action_share) {
             AdsHelper.shareImage(activity, MainActivity.mediaPaths.get(activity.position));
         } else if (item.getItemId() == R.id.action_delete) {
-            b.b.a.l.a_2 builder = new b.b.a.l.a_2(activity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             b.x.Q.a(activity, builder, R.string.delete, R.string.delete_photo_message);
-            builder.a(activity.getString(R.string.cancel).toUpperCase(), null);
+            builder.setNegativeButton(activity.getString(R.string.cancel).toUpperCase(), null);
             // Only the upper-cased Delete button gets a handler, SwipeConfirmClickListener, which
             // wraps this listener.
-            builder.b(activity.getString(R.string.delete).toUpperCase(), new SwipeConfirmClickListener(this));
-            builder.c();
+            builder.setPositiveButton(activity.getString(R.string.delete).toUpperCase(), new SwipeConfirmClickListener(this));
+            builder.show();
         } else if (item.getItemId() == R.id.action_edits) {
             Intent in = new Intent(activity.getApplicationContext(), EditActivity.class);
             // The edit screen gets the file path under the "Path" extra key.

@@ -6,7 +6,7 @@ import com.lanbetec.galleryapp.AllVideo.AllSwipeActivity;
 import com.lanbetec.galleryapp.activity.MainActivity;
 
 /**
- * Confirm handler that removes the current path from the shared list and reloads the swipe screen.
+ * Confirm handler that deletes the current photo through the swipe screen's permission request.
  */
 public class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public final AllSwipeActivity activity;
@@ -17,8 +17,8 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        MainActivity.mediaPaths.remove(activity.position);
-        activity.currentPath = MainActivity.mediaPaths.get(activity.position + 1);
-        AllSwipeActivity.reload(activity);
+        // deleteCurrentFile removes the entry at position and deletes this file.
+        activity.filePath = MainActivity.mediaPaths.get(activity.position);
+        AllSwipeActivity.startDelete(activity);
     }
 }

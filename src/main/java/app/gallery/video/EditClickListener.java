@@ -13,7 +13,7 @@ public class EditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Forwards the click to the static EditActivity.handleClick for this activity.
-        EditActivity.handleClick(activity);
+        // Forwards the click to the static EditActivity.requestSave for this activity.
+        EditActivity.requestSave(activity);
     }
 }

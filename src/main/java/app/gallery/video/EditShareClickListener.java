@@ -14,7 +14,7 @@ public class EditShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Shares activity.filePath through the same AdsHelper.shareImage call the swipe menu uses.
-        AdsHelper.shareImage(activity, activity.filePath);
+        // Shares activity.imagePath through the same AdsHelper.shareImage call the swipe menu uses.
+        AdsHelper.shareImage(activity, activity.imagePath);
     }
 }

@@ -14,7 +14,7 @@ public class EditTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        activity.handleTouch();
+        activity.clearSelection();
         // Returns false so the touch is not consumed and the view's own handling still runs.
         return false;
     }

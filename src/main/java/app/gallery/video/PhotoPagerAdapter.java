@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.lanbetec.galleryapp.R;
 
 import java.util.ArrayList;
@@ -18,7 +20,7 @@ import uk.co.senab.photoview.PhotoView;
  * Pager adapter with one page per file path. Each page decodes its image from disk with no
  * sampling options.
  */
-public class PhotoPagerAdapter extends b.A.a.a_2 {
+public class PhotoPagerAdapter extends PagerAdapter {
 
     public ArrayList<String> paths;
     public Context context;
@@ -32,19 +34,19 @@ public class PhotoPagerAdapter extends b.A.a.a_2 {
 
 
     @Override
-    public int a() {
+    public int getCount() {
         return paths.size();
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // The cast requires the page's root view to be a LinearLayout, or it throws
         // ClassCastException. Removal relies on the same cast.
         return view == ((LinearLayout) object);
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View itemView = inflater.inflate(R.layout.row_view_pager_layout, container, false);
 
 
@@ -61,7 +63,7 @@ public class PhotoPagerAdapter extends b.A.a.a_2 {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((LinearLayout) object);
     }
 }

@@ -6,8 +6,8 @@ import com.lanbetec.galleryapp.AllVideo.AllSwipeActivity;
 import com.lanbetec.galleryapp.activity.MainActivity;
 
 /**
- * Dialog confirm handler. Passes the media item at the activity's currentPosition to
- * AllSwipeActivity.handleConfirmedItem.
+ * Dialog confirm handler. Passes the media item at the activity's position to
+ * AllSwipeActivity.deleteMedia.
  */
 public class SwipeConfirmClickListener implements DialogInterface.OnClickListener {
     public final AllSwipeMenuListener holder;
@@ -18,7 +18,7 @@ public class SwipeConfirmClickListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The item is read when the button is pressed, so currentPosition at that moment decides.
-        AllSwipeActivity.handleConfirmedItem(this.holder.activity, MainActivity.mediaList.get(this.holder.activity.currentPosition));
+        // The item is read when the button is pressed, so position at that moment decides.
+        AllSwipeActivity.deleteMedia(this.holder.activity, MainActivity.mediaList.get(this.holder.activity.position));
     }
 }

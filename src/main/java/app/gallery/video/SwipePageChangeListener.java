@@ -13,7 +13,7 @@ public class SwipePageChangeListener implements ViewPager.OnPageChangeListener {
      * Empty callback required by the interface.
      */
     @Override
-    public void a(int value) {
+    public void onPageScrollStateChanged(int value) {
     }
 
     public SwipePageChangeListener(AllSwipeActivity activity) {
@@ -28,7 +28,7 @@ public class SwipePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // The menu and delete handlers read activity.position.
         activity.position = position;
     }

@@ -15,11 +15,11 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.a.l;
-import b.b.a.m;
 import b.x.Q;
 
 import app.ads.AdsHelper;
@@ -35,7 +35,7 @@ import com.lanbetec.galleryapp.activity.MainActivity;
 
 import java.io.File;
 
-public class AllSwipeActivity extends m {
+public class AllSwipeActivity extends AppCompatActivity {
     public ViewPager viewPager;
     public PhotoPagerAdapter adapter;
     public String filePath;
@@ -54,7 +54,7 @@ public class AllSwipeActivity extends m {
         viewPager = (ViewPager) findViewById(R.id.photos_pager);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b(R.menu.menu_view_pager_two);
+        toolbar.inflateMenu(R.menu.menu_view_pager_two);
 
         toolbar.setOnMenuItemClickListener(new AllSwipeMenuListener(this));
 
@@ -98,18 +98,19 @@ public class AllSwipeActivity extends m {
     }
 
     /**
-     * Removes only the list entry at position from the shared MainActivity.imagePaths, then
-     * rebuilds the adapter so the pager shows the shorter list.
+     * Deletes the file at filePath and removes the list entry at position from the shared
+     * MainActivity.imagePaths, then rebuilds the adapter so the pager shows the shorter list.
      */
     public final void deleteCurrentFile() {
         File file = new File(filePath);
+        file.delete();
         MainActivity.imagePaths.remove(position);
         Log.e("Tagsize" , "+++"+MainActivity.imagePaths.size());
         Log.e("Tagsize" , "+++"+position);
         adapter = new PhotoPagerAdapter(this, MainActivity.imagePaths);
         viewPager.setAdapter(adapter);
         toolbar.setTitle((position+1)+" "+getString(R.string.of)+" "+MainActivity.imagePaths.size());
-        viewPager.setCurrentItem(position+1);
+        viewPager.setCurrentItem(position);
         // Resets the title from the pager's actual page, since ViewPager keeps the current item
         // inside the page count.
         toolbar.setTitle((viewPager.getCurrentItem()+1)+" "+getString(R.string.of)+" "+MainActivity.imagePaths.size());
@@ -141,7 +142,7 @@ public class AllSwipeActivity extends m {
         adapter = new PhotoPagerAdapter(this, MainActivity.imagePaths);
         viewPager.setAdapter(adapter);
         toolbar.setTitle((position+1)+" "+getString(R.string.of)+" "+MainActivity.imagePaths.size());
-        viewPager.setCurrentItem(position+1);
+        viewPager.setCurrentItem(position);
         toolbar.setTitle((viewPager.getCurrentItem()+1)+" "+getString(R.string.of)+" "+MainActivity.imagePaths.size());
 
     }
@@ -167,16 +168,16 @@ public class AllSwipeActivity extends m {
                 return true;
             case R.id.action_delete:
 
-                l.a_2 builder = new l.a_2(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
                 Q.a(this, builder, R.string.delete, R.string.delete_photo_message);
 
-                builder.a(getString(R.string.cancel).toUpperCase(), null);
+                builder.setNegativeButton(getString(R.string.cancel).toUpperCase(), null);
                 // The delete button hands off to DeleteConfirmListener; cancel only closes the
                 // dialog.
-                builder.b(getString(R.string.delete).toUpperCase(), new DeleteConfirmListener(this));
+                builder.setPositiveButton(getString(R.string.delete).toUpperCase(), new DeleteConfirmListener(this));
 
-                builder.c();
+                builder.show();
 
 
 
@@ -190,6 +191,7 @@ public class AllSwipeActivity extends m {
                 showFullScreenAd();
                 Log.e("TagssClick","Ckkk");
                 Intent i = new Intent(getApplicationContext(),EditActivity.class);
+                i.putExtra("Path", MainActivity.imagePaths.get(position));
                 startActivity(i);
 
         }

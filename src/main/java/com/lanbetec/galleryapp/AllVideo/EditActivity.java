@@ -18,9 +18,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.c_2;
+import com.bumptech.glide.Glide;
 
 import app.editor.EditorListener;
 import app.media.model.MessageUtil;
@@ -43,7 +43,7 @@ import java.util.Random;
  * Edits one image: view rotation, uCrop cropping, text stickers and saving the composed layout as
  * a PNG.
  */
-public class EditActivity extends m implements View.OnClickListener,EditorListener {
+public class EditActivity extends AppCompatActivity implements View.OnClickListener,EditorListener {
     public ImageView imageView,textEditButton,tickButton,albumButton,cropButton,shareButton;
      public String imagePath;
      public static File savedFile;
@@ -85,7 +85,7 @@ public class EditActivity extends m implements View.OnClickListener,EditorListen
         textEditButton = (ImageView) findViewById(R.id.img_text_edit);
         screenLayout = (RelativeLayout) findViewById(R.id.rl_screen);
         albumButton= (ImageView) findViewById(R.id.img_album);
-        c_2.c(getApplicationContext()).a(imagePath).a(imageView);
+        Glide.with(getApplicationContext()).load(imagePath).into(imageView);
 
         cropButton.setOnClickListener(this);
         textEditButton.setOnClickListener(this);
@@ -165,7 +165,7 @@ public class EditActivity extends m implements View.OnClickListener,EditorListen
                         // Overwrites the original at imagePath with the crop output. The view
                         // reloads only when the copy reports success.
                         if (MessageUtil.copyFile(getApplicationContext(),file,file1)) {
-                            c_2.c(getApplicationContext()).a(uriFromPath.getPath()).a(imageView);
+                            Glide.with(getApplicationContext()).load(uriFromPath.getPath()).into(imageView);
 
                             Toast.makeText(this, R.string.new_file_created, Toast.LENGTH_SHORT).show();
                             Bitmap selectedImage = BitmapFactory.decodeFile(uriFromPath.getPath());

@@ -27,11 +27,9 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
-
-import b.b.a.l;
-import b.h.a.b_2;
-import b.h.b.a_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.lanbetec.galleryapp.R;
 
@@ -80,7 +78,7 @@ public class TextActivity extends Activity {
     public TextView previewText;
     public SeekBar seekBar, textOpacitySeekBar, shadowXYSeekBar, shadowRadiusSeekBar;
     public CheckBox colorCheckBox;
-    public l fontDialog;
+    public AlertDialog fontDialog;
 
     /**
      * This index is the checked row in the font-style dialog.
@@ -94,10 +92,10 @@ public class TextActivity extends Activity {
 
     @TargetApi(16)
     public void requestStoragePermission(int requestCode) {
-        if (b_2.a(TextActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            b_2.a(TextActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
-        } else if (b_2.a(TextActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            b_2.a(TextActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, requestCode);
+        if (ActivityCompat.shouldShowRequestPermissionRationale(TextActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            ActivityCompat.requestPermissions(TextActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(TextActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            ActivityCompat.requestPermissions(TextActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, requestCode);
         }
     }
 
@@ -116,11 +114,11 @@ public class TextActivity extends Activity {
             return true;
         }
 
-        int writePermission = a_2.a(TextActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int writePermission = ContextCompat.checkSelfPermission(TextActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (writePermission != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
-        int readPermission = a_2.a(TextActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int readPermission = ContextCompat.checkSelfPermission(TextActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
         return readPermission == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -443,19 +441,15 @@ public class TextActivity extends Activity {
         try {
             dismissFontDialog();
 
-            l.a_2 builder = new l.a_2(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
             // title, single-choice font style list with the current style checked
-            AlertController.a_2 params = builder.a;
-            params.f = params.a.getText(R.string.titlefontstyle);
+            builder.setTitle(R.string.titlefontstyle);
             int checkedItem = fontStyleIndex;
             TextStyleDialogListener textStyleDialogListener = new TextStyleDialogListener(this);
-            params.v = params.a.getResources().getTextArray(R.array.FontStyle);
-            params.x = textStyleDialogListener;
-            params.I = checkedItem;
-            params.H = true;
+            builder.setSingleChoiceItems(getResources().getTextArray(R.array.FontStyle), checkedItem, textStyleDialogListener);
 
-            fontDialog = builder.a();
+            fontDialog = builder.create();
             fontDialog.show();
         } catch (Exception e) {
         }
