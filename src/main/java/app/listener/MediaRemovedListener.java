@@ -26,10 +26,10 @@ public class MediaRemovedListener implements ItemRemovalCallback {
                 SingleMediaActivity.setSingleItem(activity, false);
             }
         }
-        SingleMediaActivity.getPagerAdapter(activity).b();
+        SingleMediaActivity.getPagerAdapter(activity).notifyDataSetChanged();
         // Title is pager position plus one, the "of" string, then itemCount; pager index 2 in a
         // 5-item album gives 3 and 5.
         SingleMediaActivity.getToolbar(activity).setTitle((SingleMediaActivity.getViewPager(activity).getCurrentItem() + 1) + " " + activity.getString(R.string.of) + " " + activity.getAlbum().itemCount);
-        SingleMediaActivity.getControls(activity).a(false, false);
+        SingleMediaActivity.getControls(activity).setExpanded(false, false);
     }
 }
