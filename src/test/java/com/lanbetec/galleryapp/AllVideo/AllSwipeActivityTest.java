@@ -15,6 +15,8 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
+import androidx.core.content.FileProvider;
+
 import com.lanbetec.galleryapp.R;
 import com.lanbetec.galleryapp.activity.MainActivity;
 
@@ -27,6 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import mediastore.MediaStoreProvider;
 
@@ -37,6 +41,10 @@ public class AllSwipeActivityTest {
     /** Writes n small JPEGs into a folder and puts their paths into MainActivity's pager list. */
     @Before
     public void photos() throws Exception {
+        // FileProvider caches its roots statically; each test has new temp dirs
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         folder = new File(Environment.getExternalStorageDirectory(), "Pictures");
         folder.mkdirs();
         MainActivity.imagePaths.clear();

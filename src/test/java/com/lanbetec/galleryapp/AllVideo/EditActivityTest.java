@@ -18,10 +18,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import com.lanbetec.galleryapp.R;
 import com.lanbetec.galleryapp.activity.TextActivity;
 import com.yalantis.ucrop.UCropActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,11 +33,21 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import app.sticker.MediaEditor;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditActivityTest {
+
+    @Before
+    public void resetFileProvider() throws Exception {
+        // FileProvider caches its roots statically; each test has new temp dirs
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     static File png(File dir, String name, int w, int h) throws Exception {
         dir.mkdirs();
