@@ -149,11 +149,18 @@ public class Album {
     public boolean deleteItem(Context context, MediaItem item) {
         File file = new File(item.path);
         boolean deleted = file.delete() || deleteThroughTree(context, file) || !file.exists();
-        if (deleted) {
-            context.getContentResolver().delete(MediaStore.Files.getContentUri("external"),
-                    MediaStore.MediaColumns.DATA + "=?", new String[]{item.path});
-        }
+        if (deleted) forget(context, item.path);
         return deleted;
+    }
+
+    /** Drops the MediaStore row of a file that is gone; a provider that refuses is left as is. */
+    private static void forget(Context context, String path) {
+        try {
+            context.getContentResolver().delete(MediaStore.Files.getContentUri("external"),
+                    MediaStore.MediaColumns.DATA + "=?", new String[]{path});
+        } catch (SecurityException e) {
+            // the row belongs to another app; the system scanner drops it once the file is gone
+        }
     }
 
     private static boolean deleteThroughTree(Context context, File file) {
@@ -181,8 +188,7 @@ public class Album {
         int dot = name.lastIndexOf('.');
         File to = new File(from.getParentFile(), newName + (dot >= 0 ? name.substring(dot) : ""));
         if (!to.exists() && from.renameTo(to)) {
-            context.getContentResolver().delete(MediaStore.Files.getContentUri("external"),
-                    MediaStore.MediaColumns.DATA + "=?", new String[]{item.path});
+            forget(context, item.path);
             item.path = to.getAbsolutePath();
             MediaScannerConnection.scanFile(context, new String[]{item.path}, null, null);
         }

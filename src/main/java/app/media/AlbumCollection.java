@@ -1,6 +1,7 @@
 package app.media;
 
 import android.content.Context;
+import android.media.MediaScannerConnection;
 
 import app.media.scan.MediaScanner;
 
@@ -41,10 +42,14 @@ public class AlbumCollection {
         currentIndex = 0;
     }
 
-    /** Rescans with the given (application) context, after the splash prefetch. */
+    /**
+     * After a good prefetch: asks the system media scanner to index the album folders, so the
+     * MediaStore-based screens (videos) list what the gallery found.
+     */
     public void refresh(Context context) {
-        this.context = context;
-        reload();
+        String[] paths = new String[albums.size()];
+        for (int i = 0; i < paths.length; i++) paths[i] = albums.get(i).path;
+        MediaScannerConnection.scanFile(context, paths, null, null);
     }
 
     /** Drops the current album, which has just been emptied; the other albums stay listed. */

@@ -22,6 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lanbetec.galleryapp.MyApplication;
 import com.lanbetec.galleryapp.R;
+import com.lanbetec.galleryapp.UI.BaseActivity.SplashScreen;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -59,8 +60,6 @@ public class MainActivity extends RepositoryActivity {
     public static final ArrayList<String> mediaPaths = imagePaths;
     public static final ArrayList<String> mediaList = imagePaths;
 
-    public static final String EXTRA_DELAY = "splash_state";
-    public static final String EXTRA_FOR_RESULT = "for_result";
     private static final int TREE_REQUEST_CODE = 42;
 
     public boolean showAlbums = true;
@@ -111,9 +110,9 @@ public class MainActivity extends RepositoryActivity {
         findViewById(R.id.img_gallery).setOnClickListener(new GalleryTabClickListener(this));
 
         Intent intent = getIntent();
-        pickMode = intent.getBooleanExtra(EXTRA_FOR_RESULT, false);
+        pickMode = intent.getBooleanExtra(SplashScreen.EXTRA_FOR_RESULT, false);
         // 23: the splash prefetched the albums; anything else rescans
-        if (intent.getIntExtra(EXTRA_DELAY, 0) == 23 && !getAlbumCollection().albums.isEmpty()) {
+        if (intent.getIntExtra(SplashScreen.EXTRA_DELAY, 0) == 23 && !getAlbumCollection().albums.isEmpty()) {
             albumAdapter.notifyDataSetChanged();
             updateEmptyState(this);
             updateCounts(this);
@@ -319,7 +318,7 @@ public class MainActivity extends RepositoryActivity {
         Runnable delete = new Runnable() {
             @Override
             public void run() {
-                new MediaRefreshTask(MainActivity.this).execute();
+                new MediaRefreshTask(MainActivity.this).execute(new String[0]);
             }
         };
         passwordManager.loadSettings();
@@ -338,7 +337,7 @@ public class MainActivity extends RepositoryActivity {
     private void combineSelection(boolean vertical) {
         List<MediaItem> selected = getAlbum().selectedItems;
         String folder = new File(selected.get(0).path).getParent();
-        new ImageCombineTask(this).execute(new ImageSaveOptions(folder, Bitmap.CompressFormat.JPEG, 90, vertical));
+        new ImageCombineTask(this).execute(new ImageSaveOptions[]{new ImageSaveOptions(folder, Bitmap.CompressFormat.JPEG, 90, vertical)});
     }
 
     // ---- menu

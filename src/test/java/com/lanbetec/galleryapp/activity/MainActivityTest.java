@@ -1,0 +1,214 @@
+package com.lanbetec.galleryapp.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.lanbetec.galleryapp.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.AppPreferences;
+import mediastore.MediaStoreProvider;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private File trip;
+    private File cam;
+
+    @Before
+    public void setUp() throws IOException {
+        AppPreferences.instance = null;
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        File root = Environment.getExternalStorageDirectory();
+        trip = new File(root, "Pictures/Trip");
+        cam = new File(root, "DCIM/Cam");
+        photo(trip, "a1.png");
+        photo(trip, "a2.png");
+        photo(trip, "a3.jpg");
+        photo(cam, "c1.jpg");
+        new File(cam, "notes.txt").createNewFile();
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media").scan(root);
+    }
+
+    static File photo(File dir, String name) throws IOException {
+        dir.mkdirs();
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
+                    .compress(name.endsWith("png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    static MainActivity start(Intent intent) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    static List<View> cells(MainActivity activity, int recyclerId) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rv = activity.findViewById(recyclerId);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 5000);
+        List<View> cells = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) cells.add(rv.getChildAt(i));
+        return cells;
+    }
+
+    static View albumCell(MainActivity activity, String name) {
+        for (View cell : cells(activity, R.id.albums_recycler)) {
+            if (((TextView) cell.findViewById(R.id.album_name)).getText().toString().equals(name)) return cell;
+        }
+        throw new AssertionError("no album " + name);
+    }
+
+    static MainActivity openTrip() {
+        MainActivity activity = start(new Intent());
+        albumCell(activity, "Trip").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    static String subtitle(MainActivity activity) {
+        return MainActivity.getToolbar(activity).getSubtitle().toString();
+    }
+
+    @Test
+    public void albumGridShowsAlbumsAndOpensOne() {
+        MainActivity activity = start(new Intent());
+        assertEquals(2, cells(activity, R.id.albums_recycler).size());
+        View trip = albumCell(activity, "Trip");
+        assertEquals("3", ((TextView) trip.findViewById(R.id.album_count)).getText().toString());
+        assertEquals("1", ((TextView) albumCell(activity, "Cam").findViewById(R.id.album_count)).getText().toString());
+
+        trip.performClick();
+        assertEquals(3, cells(activity, R.id.media_recycler).size());
+        assertEquals("Trip", MainActivity.getToolbar(activity).getTitle().toString());
+        assertEquals(View.GONE, activity.albumLayout.getVisibility());
+
+        activity.findViewById(R.id.img_all_click).performClick();
+        assertTrue(activity.showAlbums);
+        assertEquals(View.VISIBLE, activity.albumLayout.getVisibility());
+    }
+
+    @Test
+    public void galleryTabShowsEveryPhotoFlat() {
+        MainActivity activity = start(new Intent());
+        activity.findViewById(R.id.img_gallery).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Gallery", MainActivity.getToolbar(activity).getTitle().toString());
+        assertEquals(4, cells(activity, R.id.media_recycler).size());
+        assertEquals("4 items", subtitle(activity));
+    }
+
+    @Test
+    public void pullToRefreshFindsNewPhotos() throws Exception {
+        MainActivity activity = openTrip();
+        photo(trip, "a4.png");
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipe_refresh);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        assertEquals(4, cells(activity, R.id.media_recycler).size());
+        assertFalse(swipe.isRefreshing());
+    }
+
+    @Test
+    public void longPressSelectsPressedPhotoThenRange() {
+        MainActivity activity = openTrip();
+        List<View> cells = cells(activity, R.id.media_recycler);
+        cells.get(0).performLongClick();
+        assertTrue(MainActivity.isSelectionMode(activity));
+        assertEquals(1, activity.getAlbum().selectedItems.size());
+        assertTrue(activity.getAlbum().items.get(0).selected);
+        assertEquals("1 selected", subtitle(activity));
+
+        cells(activity, R.id.media_recycler).get(2).performLongClick();
+        assertEquals(3, activity.getAlbum().selectedItems.size());
+        assertEquals(View.VISIBLE, cells(activity, R.id.media_recycler).get(1).findViewById(R.id.photo_selected).getVisibility());
+    }
+
+    @Test
+    public void deleteSelectionIsLockedByPassword() {
+        AppPreferences.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("preference_use_password", true)
+                .putBoolean("preference_use_password_on_delete", true)
+                .putString("preference_password_value", "1234").commit();
+        MainActivity activity = openTrip();
+        cells(activity, R.id.media_recycler).get(0).performLongClick();
+        String victim = activity.getAlbum().selectedItems.get(0).path;
+
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_delete));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.password_edittxt)).setText("0000");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(new File(victim).exists());
+
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_delete));
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.password_edittxt)).setText("1234");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(new File(victim).exists());
+        assertEquals(2, cells(activity, R.id.media_recycler).size());
+        assertFalse(MainActivity.isSelectionMode(activity));
+    }
+
+    @Test
+    public void combineSelectedPhotosWritesOneImage() {
+        MainActivity activity = openTrip();
+        List<View> cells = cells(activity, R.id.media_recycler);
+        cells.get(0).performLongClick();
+        cells.get(1).performClick();
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_affix_vertical));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, trip.list().length);
+        assertEquals(4, cells(activity, R.id.media_recycler).size());
+        assertFalse(MainActivity.isSelectionMode(activity));
+    }
+
+    @Test
+    public void sdCardAccessStoresTheGrantedTree() {
+        MainActivity activity = start(new Intent());
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_sd_card));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
+
+        Uri tree = Uri.parse("content://com.android.externalstorage.documents/tree/1234-ABCD%3A");
+        shadowOf(activity).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().setData(tree));
+        assertEquals(tree.toString(), AppPreferences.getInstance(activity).getString("sd_card_tree_uri", null));
+    }
+}
