@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.lanbetec.galleryapp.AllVideo.AllSwipeActivity;
+import com.lanbetec.galleryapp.AllVideo.VideoShowTmp;
 import com.lanbetec.galleryapp.MyApplication;
 import com.lanbetec.galleryapp.R;
 import com.lanbetec.galleryapp.UI.BaseActivity.SplashScreen;
@@ -44,6 +46,7 @@ import app.media.AllMediaAlbum;
 import app.media.MediaItem;
 import app.media.model.SortBy;
 import app.media.model.SortOrder;
+import app.state.SharedState;
 import app.ui.AlbumAdapter;
 import app.ui.ImageSaveOptions;
 import app.ui.MediaAdapter;
@@ -474,12 +477,31 @@ public class MainActivity extends RepositoryActivity {
         finish();
     }
 
-    /** Fills the pager's list with the shown photos and opens the tapped one. */
+    /**
+     * A photo opens the pager over the shown photos (imagePaths); a video opens the album video
+     * player on its folder, at its row among the folder's videos (newest first, as it queries).
+     */
     private void openItem(MediaItem item) {
+        if (item.isVideo()) {
+            String folder = new File(item.path).getParent();
+            int row = 0;
+            for (MediaItem m : mediaAdapter.items) {
+                if (m.isVideo() && folder.equals(new File(m.path).getParent()) && m.dateModified > item.dateModified) row++;
+            }
+            SharedState.currentAlbum = folder;
+            Intent intent = new Intent(this, VideoShowTmp.class);
+            intent.putExtra("songpostion", row);
+            intent.putExtra("videofilename", item.path);
+            startActivity(intent);
+            return;
+        }
         imagePaths.clear();
         for (MediaItem m : mediaAdapter.items) {
             if (!m.isVideo()) imagePaths.add(m.path);
         }
+        Intent intent = new Intent(this, AllSwipeActivity.class);
+        intent.putExtra("Poss", imagePaths.indexOf(item.path));
+        startActivity(intent);
     }
 
     // ---- loading

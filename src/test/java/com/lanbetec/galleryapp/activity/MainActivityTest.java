@@ -18,6 +18,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.lanbetec.galleryapp.AllVideo.AllSwipeActivity;
+import com.lanbetec.galleryapp.AllVideo.VideoShowTmp;
 import com.lanbetec.galleryapp.R;
 
 import org.junit.Before;
@@ -35,6 +37,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.state.SharedState;
 import app.ui.AppPreferences;
 import mediastore.MediaStoreProvider;
 
@@ -141,6 +144,32 @@ public class MainActivityTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
         assertEquals(4, cells(activity, R.id.media_recycler).size());
         assertFalse(swipe.isRefreshing());
+    }
+
+    @Test
+    public void photoTapOpensPagerAndVideoTapOpensPlayer() throws IOException {
+        AppPreferences.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("set_include_video", true).commit();
+        File clip = new File(trip, "clip.mp4");
+        clip.createNewFile();
+        clip.setLastModified(1000);
+        MainActivity activity = openTrip();
+        List<View> cells = cells(activity, R.id.media_recycler);
+        assertEquals(4, cells.size());
+        View photo = cells.get(1);
+        String path = ((app.media.MediaItem) photo.findViewById(R.id.photo_path).getTag()).path;
+        photo.performClick();
+        Intent pager = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AllSwipeActivity.class.getName(), pager.getComponent().getClassName());
+        assertEquals(3, MainActivity.imagePaths.size());
+        assertEquals(path, MainActivity.mediaPaths.get(pager.getIntExtra("Poss", -1)));
+
+        cells.get(3).performClick();
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoShowTmp.class.getName(), player.getComponent().getClassName());
+        assertEquals(clip.getPath(), player.getStringExtra("videofilename"));
+        assertEquals(0, player.getIntExtra("songpostion", -1));
+        assertEquals(trip.getPath(), SharedState.currentAlbum);
     }
 
     @Test
