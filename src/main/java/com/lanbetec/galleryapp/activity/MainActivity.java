@@ -20,8 +20,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.lanbetec.galleryapp.AllVideo.AllSwipeActivity;
+import com.lanbetec.galleryapp.AllVideo.VideoShowTmp;
 import com.lanbetec.galleryapp.MyApplication;
 import com.lanbetec.galleryapp.R;
+import com.lanbetec.galleryapp.UI.BaseActivity.SplashScreen;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,6 +46,7 @@ import app.media.AllMediaAlbum;
 import app.media.MediaItem;
 import app.media.model.SortBy;
 import app.media.model.SortOrder;
+import app.state.SharedState;
 import app.ui.AlbumAdapter;
 import app.ui.ImageSaveOptions;
 import app.ui.MediaAdapter;
@@ -59,8 +63,6 @@ public class MainActivity extends RepositoryActivity {
     public static final ArrayList<String> mediaPaths = imagePaths;
     public static final ArrayList<String> mediaList = imagePaths;
 
-    public static final String EXTRA_DELAY = "splash_state";
-    public static final String EXTRA_FOR_RESULT = "for_result";
     private static final int TREE_REQUEST_CODE = 42;
 
     public boolean showAlbums = true;
@@ -111,9 +113,9 @@ public class MainActivity extends RepositoryActivity {
         findViewById(R.id.img_gallery).setOnClickListener(new GalleryTabClickListener(this));
 
         Intent intent = getIntent();
-        pickMode = intent.getBooleanExtra(EXTRA_FOR_RESULT, false);
+        pickMode = intent.getBooleanExtra(SplashScreen.EXTRA_FOR_RESULT, false);
         // 23: the splash prefetched the albums; anything else rescans
-        if (intent.getIntExtra(EXTRA_DELAY, 0) == 23 && !getAlbumCollection().albums.isEmpty()) {
+        if (intent.getIntExtra(SplashScreen.EXTRA_DELAY, 0) == 23 && !getAlbumCollection().albums.isEmpty()) {
             albumAdapter.notifyDataSetChanged();
             updateEmptyState(this);
             updateCounts(this);
@@ -319,7 +321,7 @@ public class MainActivity extends RepositoryActivity {
         Runnable delete = new Runnable() {
             @Override
             public void run() {
-                new MediaRefreshTask(MainActivity.this).execute();
+                new MediaRefreshTask(MainActivity.this).execute(new String[0]);
             }
         };
         passwordManager.loadSettings();
@@ -338,7 +340,7 @@ public class MainActivity extends RepositoryActivity {
     private void combineSelection(boolean vertical) {
         List<MediaItem> selected = getAlbum().selectedItems;
         String folder = new File(selected.get(0).path).getParent();
-        new ImageCombineTask(this).execute(new ImageSaveOptions(folder, Bitmap.CompressFormat.JPEG, 90, vertical));
+        new ImageCombineTask(this).execute(new ImageSaveOptions[]{new ImageSaveOptions(folder, Bitmap.CompressFormat.JPEG, 90, vertical)});
     }
 
     // ---- menu
@@ -475,12 +477,31 @@ public class MainActivity extends RepositoryActivity {
         finish();
     }
 
-    /** Fills the pager's list with the shown photos and opens the tapped one. */
+    /**
+     * A photo opens the pager over the shown photos (imagePaths); a video opens the album video
+     * player on its folder, at its row among the folder's videos (newest first, as it queries).
+     */
     private void openItem(MediaItem item) {
+        if (item.isVideo()) {
+            String folder = new File(item.path).getParent();
+            int row = 0;
+            for (MediaItem m : mediaAdapter.items) {
+                if (m.isVideo() && folder.equals(new File(m.path).getParent()) && m.dateModified > item.dateModified) row++;
+            }
+            SharedState.currentAlbum = folder;
+            Intent intent = new Intent(this, VideoShowTmp.class);
+            intent.putExtra("songpostion", row);
+            intent.putExtra("videofilename", item.path);
+            startActivity(intent);
+            return;
+        }
         imagePaths.clear();
         for (MediaItem m : mediaAdapter.items) {
             if (!m.isVideo()) imagePaths.add(m.path);
         }
+        Intent intent = new Intent(this, AllSwipeActivity.class);
+        intent.putExtra("Poss", imagePaths.indexOf(item.path));
+        startActivity(intent);
     }
 
     // ---- loading
