@@ -30,6 +30,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ads.AdsHelper;
 import app.listener.BackClickListener2;
 import app.listener.GalleryTabClickListener;
 import app.listener.ImageCombineTask;
@@ -123,6 +124,8 @@ public class MainActivity extends RepositoryActivity {
             new AlbumLoadTask(null).execute();
         }
         showAlbumGrid();
+        // the video screens' Gallery tab ("Gallary") opens the flat view; the rest the albums
+        if ("Gallary".equals(AdsHelper.shareTarget)) new GalleryTabClickListener(this).onClick(null);
     }
 
     public Album getAlbum() {
@@ -531,6 +534,7 @@ public class MainActivity extends RepositoryActivity {
             swipeRefresh.setRefreshing(false);
             updateEmptyState(MainActivity.this);
             updateCounts(MainActivity.this);
+            if (galleryMode) new MediaLoadTask(null).execute();
         }
     }
 

@@ -37,6 +37,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ads.AdsHelper;
 import app.state.SharedState;
 import app.ui.AppPreferences;
 import mediastore.MediaStoreProvider;
@@ -119,9 +120,32 @@ public class MainActivityTest {
         assertEquals("Trip", MainActivity.getToolbar(activity).getTitle().toString());
         assertEquals(View.GONE, activity.albumLayout.getVisibility());
 
-        activity.findViewById(R.id.img_all_click).performClick();
+        // the toolbar's back arrow returns to the albums
+        androidx.appcompat.widget.Toolbar toolbar = MainActivity.getToolbar(activity);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) toolbar.getChildAt(i).performClick();
+        }
         assertTrue(activity.showAlbums);
         assertEquals(View.VISIBLE, activity.albumLayout.getVisibility());
+    }
+
+    @Test
+    public void mainButtonShowsHiddenAlbumsOrTheEmptyState() throws IOException {
+        MainActivity activity = start(new Intent());
+        TextView empty = activity.findViewById(R.id.empty_text);
+        assertEquals(View.GONE, empty.getVisibility());
+        activity.findViewById(R.id.main_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, empty.getVisibility());
+
+        photo(new File(Environment.getExternalStorageDirectory(), ".Secret"), "s.png");
+        empty.performClick();
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        activity.findViewById(R.id.main_button).performClick();
+        activity.findViewById(R.id.main_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(".Secret", ((TextView) cells(activity, R.id.albums_recycler).get(0).findViewById(R.id.album_name)).getText().toString());
+        assertEquals(View.GONE, empty.getVisibility());
     }
 
     @Test
@@ -132,6 +156,12 @@ public class MainActivityTest {
         assertEquals("Gallery", MainActivity.getToolbar(activity).getTitle().toString());
         assertEquals(4, cells(activity, R.id.media_recycler).size());
         assertEquals("4 items", subtitle(activity));
+
+        AdsHelper.shareTarget = "Gallary";
+        activity = start(new Intent());
+        AdsHelper.shareTarget = "All";
+        assertFalse(activity.showAlbums);
+        assertEquals(4, cells(activity, R.id.media_recycler).size());
     }
 
     @Test
