@@ -360,6 +360,7 @@ public class MainActivity extends RepositoryActivity {
         boolean inMedia = !showAlbums;
         menu.findItem(R.id.action_selected).setVisible(selectionMode).setTitle(getString(R.string.gallery_selected,
                 showAlbums ? getAlbumCollection().albumsToDelete.size() : getAlbum().selectedItems.size()));
+        menu.findItem(R.id.action_open).setVisible(selectionMode && inMedia && getAlbum().selectedItems.size() == 1);
         menu.findItem(R.id.action_delete).setVisible(selectionMode || (inMedia && !galleryMode));
         menu.findItem(R.id.action_affix_vertical).setVisible(selectionMode && inMedia);
         menu.findItem(R.id.action_affix_horizontal).setVisible(selectionMode && inMedia);
@@ -371,7 +372,9 @@ public class MainActivity extends RepositoryActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == R.id.action_delete) {
+        if (id == R.id.action_open) {
+            openInViewer(getAlbum().selectedItems.get(0));
+        } else if (id == R.id.action_delete) {
             deleteSelection();
         } else if (id == R.id.action_affix_vertical || id == R.id.action_affix_horizontal) {
             combineSelection(id == R.id.action_affix_vertical);
@@ -469,6 +472,18 @@ public class MainActivity extends RepositoryActivity {
                 openItem(item);
             }
         }
+    }
+
+    /** The single-item viewer pages through the open album; from the flat view it shows the one file. */
+    private void openInViewer(MediaItem item) {
+        Intent intent = new Intent(this, SingleMediaActivity.class);
+        if (galleryMode) {
+            intent.setData(Uri.fromFile(new File(item.path)));
+        } else {
+            intent.putExtra(SingleMediaActivity.EXTRA_POSITION, getAlbum().getItemIndex(item));
+        }
+        clearSelection();
+        startActivity(intent);
     }
 
     private void returnPicked(MediaItem item) {

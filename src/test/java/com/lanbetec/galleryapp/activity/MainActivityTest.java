@@ -215,6 +215,14 @@ public class MainActivityTest {
         cells(activity, R.id.media_recycler).get(2).performLongClick();
         assertEquals(3, activity.getAlbum().selectedItems.size());
         assertEquals(View.VISIBLE, cells(activity, R.id.media_recycler).get(1).findViewById(R.id.photo_selected).getVisibility());
+
+        // one selected item opens in the single-item viewer at its position
+        cells(activity, R.id.media_recycler).get(0).performClick();
+        cells(activity, R.id.media_recycler).get(2).performClick();
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_open));
+        Intent viewer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SingleMediaActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(1, viewer.getIntExtra(SingleMediaActivity.EXTRA_POSITION, -1));
     }
 
     @Test
