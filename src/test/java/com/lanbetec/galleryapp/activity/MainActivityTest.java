@@ -253,6 +253,19 @@ public class MainActivityTest {
     }
 
     @Test
+    public void deleteSelectedAlbumsAfterConfirming() {
+        MainActivity activity = start(new Intent());
+        albumCell(activity, "Cam").performLongClick();
+        assertEquals("1 selected", subtitle(activity));
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_delete));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(new File(cam, "c1.jpg").exists());
+        assertTrue(new File(cam, "notes.txt").exists());
+        assertEquals(1, cells(activity, R.id.albums_recycler).size());
+    }
+
+    @Test
     public void combineSelectedPhotosWritesOneImage() {
         MainActivity activity = openTrip();
         List<View> cells = cells(activity, R.id.media_recycler);
