@@ -7,6 +7,7 @@ import app.media.scan.MediaScanner;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The app-wide list of albums, filled by MediaScanner. hidden picks the hidden/.nomedia albums
@@ -35,8 +36,12 @@ public class AlbumCollection {
 
     /** Rescans the storage for the visible albums, or only the hidden ones when hidden is set. */
     public void reload() {
+        setAlbums(new MediaScanner(context).getAlbums(context, hidden));
+    }
+
+    /** Puts a fresh scan in place; the selection and the current album start over. */
+    public void setAlbums(List<Album> found) {
         albumsToDelete.clear();
-        ArrayList<Album> found = new MediaScanner(context).getAlbums(context, hidden);
         albums.clear();
         albums.addAll(found);
         currentIndex = 0;

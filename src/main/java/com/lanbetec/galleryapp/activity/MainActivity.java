@@ -541,10 +541,7 @@ public class MainActivity extends RepositoryActivity {
 
         @Override
         public void onPostExecute(ArrayList<Album> found) {
-            AlbumCollection collection = getAlbumCollection();
-            collection.albums.clear();
-            collection.albums.addAll(found);
-            collection.albumsToDelete.clear();
+            getAlbumCollection().setAlbums(found);
             albumAdapter.notifyDataSetChanged();
             swipeRefresh.setRefreshing(false);
             updateEmptyState(MainActivity.this);
