@@ -58,10 +58,6 @@ public class Album {
         return name;
     }
 
-    public String getPath() {
-        return path;
-    }
-
     public void setCover(MediaItem cover) {
         this.cover = cover;
     }
@@ -135,14 +131,6 @@ public class Album {
     public void clearSelection() {
         for (MediaItem item : selectedItems) item.selected = false;
         selectedItems.clear();
-    }
-
-    public void selectAll() {
-        clearSelection();
-        for (MediaItem item : items) {
-            item.selected = true;
-            selectedItems.add(item);
-        }
     }
 
     /** Deletes the file (through the granted SD-card tree when a plain delete fails) and its MediaStore row. */
