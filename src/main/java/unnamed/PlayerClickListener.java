@@ -45,7 +45,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     ((Max_Player_VideoViewActivity)this.activity).getVideoView().stopPlayback();
                     ((Max_Player_VideoViewActivity)this.activity).getVideoView().setZOrderOnTop(true);
                 } else {
-                    ((Max_Player_VideoViewActivity)this.activity).getVideoSeekBar().setMax(Max_Player_VideoViewActivity.PlayerState.getCurrentVideo().duration);
+                    ((Max_Player_VideoViewActivity)this.activity).getVideoSeekBar().setMax(Max_Player_VideoViewActivity.PlayerState.getCurrentVideo().kind);
                     ((Max_Player_VideoViewActivity)this.activity).getCenterPlayButton().setVisibility(8);
                     Max_Player_VideoViewActivity.PlayerState.setFullscreenState(1);
                     ((Max_Player_VideoViewActivity)this.activity).getPlayButton().setVisibility(4);
@@ -70,8 +70,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                         ((Max_Player_VideoViewActivity)this.activity).getVideoView().seekTo(((Max_Player_VideoViewActivity)this.activity).getExtras().getInt("START_FROM"));
                         intent = ((Max_Player_VideoViewActivity)this.activity).getIntent();
                         intent.removeExtra("START_FROM");
-                    } else if(Max_Player_VideoViewActivity.PlayerState.getCurrentVideo().savedPosition > 0 && !((Max_Player_VideoViewActivity)this.activity).isInitialSeekDone()) {
-                        ((Max_Player_VideoViewActivity)this.activity).getVideoView().seekTo(Max_Player_VideoViewActivity.PlayerState.getCurrentVideo().savedPosition);
+                    } else if(Max_Player_VideoViewActivity.PlayerState.getCurrentVideo().flags > 0 && !((Max_Player_VideoViewActivity)this.activity).isInitialSeekDone()) {
+                        ((Max_Player_VideoViewActivity)this.activity).getVideoView().seekTo(Max_Player_VideoViewActivity.PlayerState.getCurrentVideo().flags);
                         ((Max_Player_VideoViewActivity)this.activity).setInitialSeekDone(true);
                     }
 
@@ -93,7 +93,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     // This flag makes the seek bar max reset only on the first start. Setting it
                     // to 1 skips this branch on later clicks.
                     if(Max_Player_VideoViewActivity.PlayerState.getUiVisibilityFlag() == 0) {
-                        ((Max_Player_VideoViewActivity)this.activity).getVideoSeekBar().setMax(Max_Player_VideoViewActivity.PlayerState.getCurrentVideo().duration);
+                        ((Max_Player_VideoViewActivity)this.activity).getVideoSeekBar().setMax(Max_Player_VideoViewActivity.PlayerState.getCurrentVideo().kind);
                         Max_Player_VideoViewActivity.PlayerState.setUiVisibilityFlag(1);
                     }
                 }
@@ -113,14 +113,14 @@ public final class PlayerClickListener implements View.OnClickListener {
                         ((Max_Player_VideoViewActivity)this.activity).getNightModeButton().setBackgroundResource(R.drawable.fvp_round_bg_select);
                         attributes = ((Max_Player_VideoViewActivity)this.activity).getWindow().getAttributes();
                         // screenBrightness runs from 0.0 to 1.0 for this window only. The selected
-                        // state uses full brightness.
-                        attributes.screenBrightness = 1.0F;
+                        // state (night mode on) uses the lowest brightness.
+                        attributes.screenBrightness = 0.0F;
                     } else {
                         Log.e("second", "yes");
                         ((Max_Player_VideoViewActivity)this.activity).getNightModeButton().setBackgroundResource(R.drawable.fvp_round_bg);
                         attributes = ((Max_Player_VideoViewActivity)this.activity).getWindow().getAttributes();
                         Log.e("attribute", attributes.toString());
-                        attributes.screenBrightness = 0.0F;
+                        attributes.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
                     }
                     // Changing the attributes object does nothing by itself. The brightness
                     // applies only once it is passed back through setAttributes.
@@ -151,6 +151,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     }
                     // Left and right volume are set together, from 0.0 (silent) to 1.0 (full).
                     player.setVolume(volume, volume);
+                    ((Max_Player_VideoViewActivity)this.activity).setMuteState((int) volume);
                 } catch (Exception e) {
                 }
 
@@ -160,6 +161,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                 // has no effect.
                 try {
                     Dialog dialog = new BrightnessDialog((Max_Player_VideoViewActivity)this.activity, Max_Player_VideoViewActivity.getSavedBrightness((Max_Player_VideoViewActivity)this.activity));
+                    // The dialog also sets the player's window, which keeps the value after it closes.
+                    dialog.setOwnerActivity((Max_Player_VideoViewActivity)this.activity);
                     // The brightness, volume and speed dialogs cannot be dismissed by back or
                     // outside touch. Each must close itself.
                     dialog.setCancelable(false);
