@@ -21,7 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lanbetec.galleryapp.AllVideo.AllSwipeActivity;
+import com.lanbetec.galleryapp.AllVideo.GetAllVideoActivity;
 import com.lanbetec.galleryapp.AllVideo.VideoShowTmp;
+import com.lanbetec.galleryapp.MaxPlayer.Max_Player_activities.Max_Player_check;
 import com.lanbetec.galleryapp.MyApplication;
 import com.lanbetec.galleryapp.R;
 import com.lanbetec.galleryapp.UI.BaseActivity.SplashScreen;
@@ -110,6 +112,8 @@ public class MainActivity extends RepositoryActivity {
         media.setLayoutManager(new GridLayoutManager(this, 3));
         media.setAdapter(mediaAdapter);
 
+        findViewById(R.id.img_video).setOnClickListener(new VideoTabClick());
+        findViewById(R.id.img_album).setOnClickListener(new VideoTabClick());
         findViewById(R.id.img_all_click).setOnClickListener(new AllTabClick());
         findViewById(R.id.img_gallery).setOnClickListener(new GalleryTabClickListener(this));
 
@@ -451,6 +455,19 @@ public class MainActivity extends RepositoryActivity {
         @Override
         public void onClick(View v) {
             showAlbumGrid();
+        }
+    }
+
+    /** Video: all videos; Album: the video player's entry (its folder list). */
+    private class VideoTabClick implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            Intent intent = new Intent(getApplicationContext(),
+                    v.getId() == R.id.img_video ? GetAllVideoActivity.class : Max_Player_check.class);
+            intent.putExtra("MEDIA_TYPE", "video");
+            startActivity(intent);
+            finish();
+            overridePendingTransition(R.anim.animation_enter, R.anim.animation_leave);
         }
     }
 

@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lanbetec.galleryapp.AllVideo.AllSwipeActivity;
+import com.lanbetec.galleryapp.AllVideo.GetAllVideoActivity;
+import com.lanbetec.galleryapp.MaxPlayer.Max_Player_activities.Max_Player_check;
 import com.lanbetec.galleryapp.AllVideo.VideoShowTmp;
 import com.lanbetec.galleryapp.R;
 
@@ -127,6 +129,11 @@ public class MainActivityTest {
         }
         assertTrue(activity.showAlbums);
         assertEquals(View.VISIBLE, activity.albumLayout.getVisibility());
+
+        activity.findViewById(R.id.img_video).performClick();
+        assertEquals(GetAllVideoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.img_album).performClick();
+        assertEquals(Max_Player_check.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
