@@ -21,7 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lanbetec.galleryapp.AllVideo.AllSwipeActivity;
+import com.lanbetec.galleryapp.AllVideo.GetAllVideoActivity;
 import com.lanbetec.galleryapp.AllVideo.VideoShowTmp;
+import com.lanbetec.galleryapp.MaxPlayer.Max_Player_activities.Max_Player_check;
 import com.lanbetec.galleryapp.MyApplication;
 import com.lanbetec.galleryapp.R;
 import com.lanbetec.galleryapp.UI.BaseActivity.SplashScreen;
@@ -30,6 +32,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ads.AdsHelper;
 import app.listener.BackClickListener2;
 import app.listener.GalleryTabClickListener;
 import app.listener.ImageCombineTask;
@@ -109,6 +112,8 @@ public class MainActivity extends RepositoryActivity {
         media.setLayoutManager(new GridLayoutManager(this, 3));
         media.setAdapter(mediaAdapter);
 
+        findViewById(R.id.img_video).setOnClickListener(new VideoTabClick());
+        findViewById(R.id.img_album).setOnClickListener(new VideoTabClick());
         findViewById(R.id.img_all_click).setOnClickListener(new AllTabClick());
         findViewById(R.id.img_gallery).setOnClickListener(new GalleryTabClickListener(this));
 
@@ -123,6 +128,8 @@ public class MainActivity extends RepositoryActivity {
             new AlbumLoadTask(null).execute();
         }
         showAlbumGrid();
+        // the video screens' Gallery tab ("Gallary") opens the flat view; the rest the albums
+        if ("Gallary".equals(AdsHelper.shareTarget)) new GalleryTabClickListener(this).onClick(null);
     }
 
     public Album getAlbum() {
@@ -357,6 +364,7 @@ public class MainActivity extends RepositoryActivity {
         boolean inMedia = !showAlbums;
         menu.findItem(R.id.action_selected).setVisible(selectionMode).setTitle(getString(R.string.gallery_selected,
                 showAlbums ? getAlbumCollection().albumsToDelete.size() : getAlbum().selectedItems.size()));
+        menu.findItem(R.id.action_open).setVisible(selectionMode && inMedia && getAlbum().selectedItems.size() == 1);
         menu.findItem(R.id.action_delete).setVisible(selectionMode || (inMedia && !galleryMode));
         menu.findItem(R.id.action_affix_vertical).setVisible(selectionMode && inMedia);
         menu.findItem(R.id.action_affix_horizontal).setVisible(selectionMode && inMedia);
@@ -368,7 +376,9 @@ public class MainActivity extends RepositoryActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == R.id.action_delete) {
+        if (id == R.id.action_open) {
+            openInViewer(getAlbum().selectedItems.get(0));
+        } else if (id == R.id.action_delete) {
             deleteSelection();
         } else if (id == R.id.action_affix_vertical || id == R.id.action_affix_horizontal) {
             combineSelection(id == R.id.action_affix_vertical);
@@ -448,6 +458,19 @@ public class MainActivity extends RepositoryActivity {
         }
     }
 
+    /** Video: all videos; Album: the video player's entry (its folder list). */
+    private class VideoTabClick implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            Intent intent = new Intent(getApplicationContext(),
+                    v.getId() == R.id.img_video ? GetAllVideoActivity.class : Max_Player_check.class);
+            intent.putExtra("MEDIA_TYPE", "video");
+            startActivity(intent);
+            finish();
+            overridePendingTransition(R.anim.animation_enter, R.anim.animation_leave);
+        }
+    }
+
     private class PhotoClick implements View.OnClickListener {
         @Override
         public void onClick(View v) {
@@ -466,6 +489,18 @@ public class MainActivity extends RepositoryActivity {
                 openItem(item);
             }
         }
+    }
+
+    /** The single-item viewer pages through the open album; from the flat view it shows the one file. */
+    private void openInViewer(MediaItem item) {
+        Intent intent = new Intent(this, SingleMediaActivity.class);
+        if (galleryMode) {
+            intent.setData(Uri.fromFile(new File(item.path)));
+        } else {
+            intent.putExtra(SingleMediaActivity.EXTRA_POSITION, getAlbum().getItemIndex(item));
+        }
+        clearSelection();
+        startActivity(intent);
     }
 
     private void returnPicked(MediaItem item) {
@@ -523,14 +558,12 @@ public class MainActivity extends RepositoryActivity {
 
         @Override
         public void onPostExecute(ArrayList<Album> found) {
-            AlbumCollection collection = getAlbumCollection();
-            collection.albums.clear();
-            collection.albums.addAll(found);
-            collection.albumsToDelete.clear();
+            getAlbumCollection().setAlbums(found);
             albumAdapter.notifyDataSetChanged();
             swipeRefresh.setRefreshing(false);
             updateEmptyState(MainActivity.this);
             updateCounts(MainActivity.this);
+            if (galleryMode) new MediaLoadTask(null).execute();
         }
     }
 

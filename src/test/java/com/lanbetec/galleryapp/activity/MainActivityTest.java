@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lanbetec.galleryapp.AllVideo.AllSwipeActivity;
+import com.lanbetec.galleryapp.AllVideo.GetAllVideoActivity;
+import com.lanbetec.galleryapp.MaxPlayer.Max_Player_activities.Max_Player_check;
 import com.lanbetec.galleryapp.AllVideo.VideoShowTmp;
 import com.lanbetec.galleryapp.R;
 
@@ -37,6 +39,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ads.AdsHelper;
 import app.state.SharedState;
 import app.ui.AppPreferences;
 import mediastore.MediaStoreProvider;
@@ -119,9 +122,37 @@ public class MainActivityTest {
         assertEquals("Trip", MainActivity.getToolbar(activity).getTitle().toString());
         assertEquals(View.GONE, activity.albumLayout.getVisibility());
 
-        activity.findViewById(R.id.img_all_click).performClick();
+        // the toolbar's back arrow returns to the albums
+        androidx.appcompat.widget.Toolbar toolbar = MainActivity.getToolbar(activity);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) toolbar.getChildAt(i).performClick();
+        }
         assertTrue(activity.showAlbums);
         assertEquals(View.VISIBLE, activity.albumLayout.getVisibility());
+
+        activity.findViewById(R.id.img_video).performClick();
+        assertEquals(GetAllVideoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.img_album).performClick();
+        assertEquals(Max_Player_check.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void mainButtonShowsHiddenAlbumsOrTheEmptyState() throws IOException {
+        MainActivity activity = start(new Intent());
+        TextView empty = activity.findViewById(R.id.empty_text);
+        assertEquals(View.GONE, empty.getVisibility());
+        activity.findViewById(R.id.main_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, empty.getVisibility());
+
+        photo(new File(Environment.getExternalStorageDirectory(), ".Secret"), "s.png");
+        empty.performClick();
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        activity.findViewById(R.id.main_button).performClick();
+        activity.findViewById(R.id.main_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(".Secret", ((TextView) cells(activity, R.id.albums_recycler).get(0).findViewById(R.id.album_name)).getText().toString());
+        assertEquals(View.GONE, empty.getVisibility());
     }
 
     @Test
@@ -132,6 +163,12 @@ public class MainActivityTest {
         assertEquals("Gallery", MainActivity.getToolbar(activity).getTitle().toString());
         assertEquals(4, cells(activity, R.id.media_recycler).size());
         assertEquals("4 items", subtitle(activity));
+
+        AdsHelper.shareTarget = "Gallary";
+        activity = start(new Intent());
+        AdsHelper.shareTarget = "All";
+        assertFalse(activity.showAlbums);
+        assertEquals(4, cells(activity, R.id.media_recycler).size());
     }
 
     @Test
@@ -185,6 +222,14 @@ public class MainActivityTest {
         cells(activity, R.id.media_recycler).get(2).performLongClick();
         assertEquals(3, activity.getAlbum().selectedItems.size());
         assertEquals(View.VISIBLE, cells(activity, R.id.media_recycler).get(1).findViewById(R.id.photo_selected).getVisibility());
+
+        // one selected item opens in the single-item viewer at its position
+        cells(activity, R.id.media_recycler).get(0).performClick();
+        cells(activity, R.id.media_recycler).get(2).performClick();
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_open));
+        Intent viewer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SingleMediaActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(1, viewer.getIntExtra(SingleMediaActivity.EXTRA_POSITION, -1));
     }
 
     @Test
@@ -212,6 +257,19 @@ public class MainActivityTest {
         assertFalse(new File(victim).exists());
         assertEquals(2, cells(activity, R.id.media_recycler).size());
         assertFalse(MainActivity.isSelectionMode(activity));
+    }
+
+    @Test
+    public void deleteSelectedAlbumsAfterConfirming() {
+        MainActivity activity = start(new Intent());
+        albumCell(activity, "Cam").performLongClick();
+        assertEquals("1 selected", subtitle(activity));
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_delete));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(new File(cam, "c1.jpg").exists());
+        assertTrue(new File(cam, "notes.txt").exists());
+        assertEquals(1, cells(activity, R.id.albums_recycler).size());
     }
 
     @Test
