@@ -31,12 +31,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * The start: Robolectric is the host here. Copies the media folder given as -Dmedia (or a small
  * made one) onto the device's storage, serves it through the MediaStore stand-in, launches the
  * manifest's launcher activity as Android would, answers each permission prompt with "allow",
- * follows every activity that is started, then prints the screen it ends on and writes
+ * follows every activity that is started (background tasks run at once), then prints the screen it ends on and writes
  * target/start.png (where Robolectric's native graphics run; elsewhere the text alone).
  * Run it with ./start [media-folder].
  */
@@ -54,6 +55,7 @@ public class Start {
             copy(new File(media), new File(storage, new File(media).getName()));
         }
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media").scan(storage);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = null;
