@@ -218,7 +218,7 @@ public class SingleMediaActivity extends RepositoryActivity {
             photo.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
                 @Override
                 public void onViewTap(View view, float x, float y) {
-                    controls.setExpanded(controls.getTranslationY() != 0, true);
+                    controls.setExpanded(true, true);
                 }
             });
             container.addView(page);
