@@ -77,7 +77,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import support.broadcast.content.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import support.web.WebViewUtils;
 
 /**
@@ -660,7 +660,7 @@ public class AdController implements ConnectionMonitor.AdEventListener {
                   videoAdapter.requestTime = (Long) params.get("requestTime");
                   // The broadcast receiver is registered before video caching starts.
                   videoAdapter.receiver = new RewardedVideoReceiver(videoAdapter.uniqueId, videoAdapter, rewardedLoadCallback);
-                  BroadcastManager broadcastManager = BroadcastManager.getInstance(videoAdapter.context);
+                  LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(videoAdapter.context);
                   RewardedVideoReceiver receiver = videoAdapter.receiver;
                   broadcastManager.registerReceiver(receiver, receiver.getIntentFilter());
                   videoAdapter.mediaCache = new MediaCache(context);
