@@ -87,6 +87,16 @@ public class SplashScreen extends BaseActivity {
         }
     }
 
+    /** Shows the loaded interstitial with next as its close listener, or runs next at once. */
+    private void showAdThen(c.g.b.b.a.b_2 next) {
+        if (adController.a()) {
+            adController.a(next);
+            adController.a.c();
+        } else {
+            next.a();
+        }
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -111,14 +121,7 @@ public class SplashScreen extends BaseActivity {
         @Override
         public void onPostExecute(Boolean ok) {
             this$0.prefetched = ok;
-            Intent intent = new Intent(this$0, MainActivity.class);
-            SplashAdListener next = new SplashAdListener(this, intent);
-            if (this$0.adController.a()) {
-                this$0.adController.a(next);
-                this$0.adController.a.c();
-            } else {
-                next.a();
-            }
+            this$0.showAdThen(new SplashAdListener(this, new Intent(this$0, MainActivity.class)));
         }
     }
 
@@ -137,14 +140,7 @@ public class SplashScreen extends BaseActivity {
         @Override
         public void onPostExecute(Boolean ok) {
             this$0.prefetched = ok;
-            Intent intent = new Intent(this$0, MainActivity.class);
-            SplashNextListener next = new SplashNextListener(this, intent);
-            if (this$0.adController.a()) {
-                this$0.adController.a(next);
-                this$0.adController.a.c();
-            } else {
-                next.a();
-            }
+            this$0.showAdThen(new SplashNextListener(this, new Intent(this$0, MainActivity.class)));
         }
     }
 }
