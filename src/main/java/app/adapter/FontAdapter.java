@@ -6,42 +6,15 @@ import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.Gallery;
 import android.widget.TextView;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Gallery adapter of fonts: each item is an asset font path, shown as sample text in that font.
  */
-public class FontAdapter extends BaseAdapter {
-    public final Context context;
-    public List<String> items = new ArrayList<>();
-
+public class FontAdapter extends StringListAdapter {
     public FontAdapter(Context context) {
-        this.context = context;
-    }
-
-    public void setItems(ArrayList<String> items) {
-        this.items = items;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public String getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context);
     }
 
     @Override
