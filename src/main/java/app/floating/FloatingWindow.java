@@ -48,10 +48,7 @@ public final class FloatingWindow extends Service {
         }
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         // A new start replaces the window that is showing.
-        if (rootView != null) {
-            videoView.stopPlayback();
-            windowManager.removeView(rootView);
-        }
+        removeWindow();
         items = (ArrayList<FileInfo>) intent.getSerializableExtra("FOLDER_ITEMS");
         itemPosition = intent.getIntExtra("ITEM_POSITION", 0);
 
@@ -95,13 +92,17 @@ public final class FloatingWindow extends Service {
         stopSelf();
     }
 
-    @Override
-    public void onDestroy() {
+    private void removeWindow() {
         if (rootView != null) {
             videoView.stopPlayback();
             windowManager.removeView(rootView);
             rootView = null;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        removeWindow();
         super.onDestroy();
     }
 
