@@ -8,14 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
-import androidx.core.content.FileProvider;
 
 import com.lanbetec.galleryapp.R;
 import com.lanbetec.galleryapp.activity.MainActivity;
@@ -28,10 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 
+import app.TestFiles;
 import mediastore.MediaStoreProvider;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,19 +37,11 @@ public class AllSwipeActivityTest {
     /** Writes n small JPEGs into a folder and puts their paths into MainActivity's pager list. */
     @Before
     public void photos() throws Exception {
-        // FileProvider caches its roots statically; each test has new temp dirs
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        TestFiles.resetFileProvider();
         folder = new File(Environment.getExternalStorageDirectory(), "Pictures");
-        folder.mkdirs();
         MainActivity.imagePaths.clear();
         for (int i = 0; i < 3; i++) {
-            File f = new File(folder, "p" + i + ".jpg");
-            try (FileOutputStream os = new FileOutputStream(f)) {
-                Bitmap.createBitmap(20 + i, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, os);
-            }
-            MainActivity.imagePaths.add(f.getAbsolutePath());
+            MainActivity.imagePaths.add(TestFiles.image(folder, "p" + i + ".jpg", 20 + i, 10).getAbsolutePath());
         }
     }
 

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
@@ -18,7 +17,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.core.content.FileProvider;
 
 import com.lanbetec.galleryapp.R;
 import com.lanbetec.galleryapp.activity.TextActivity;
@@ -32,10 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 
+import app.TestFiles;
 import app.sticker.MediaEditor;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,19 +39,7 @@ public class EditActivityTest {
 
     @Before
     public void resetFileProvider() throws Exception {
-        // FileProvider caches its roots statically; each test has new temp dirs
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
-    static File png(File dir, String name, int w, int h) throws Exception {
-        dir.mkdirs();
-        File f = new File(dir, name);
-        try (FileOutputStream os = new FileOutputStream(f)) {
-            Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, os);
-        }
-        return f;
+        TestFiles.resetFileProvider();
     }
 
     static EditActivity start(File photo) {
@@ -70,7 +54,7 @@ public class EditActivityTest {
 
     @Test
     public void rotatesAndCropsThroughUCrop() throws Exception {
-        File photo = png(new File(Environment.getExternalStorageDirectory(), "Pictures"), "a.png", 200, 100);
+        File photo = TestFiles.image(new File(Environment.getExternalStorageDirectory(), "Pictures"), "a.png", 200, 100);
         EditActivity a = start(photo);
         a.findViewById(R.id.img_album).performClick();
         assertEquals(90f, a.imageView.getRotation(), 0f);
@@ -101,12 +85,12 @@ public class EditActivityTest {
 
     @Test
     public void addsTextStickersDeselectsSavesAndShares() throws Exception {
-        File photo = png(new File(Environment.getExternalStorageDirectory(), "Pictures"), "b.png", 60, 40);
+        File photo = TestFiles.image(new File(Environment.getExternalStorageDirectory(), "Pictures"), "b.png", 60, 40);
         EditActivity a = start(photo);
         a.textEditButton.performClick();
         Intent text = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(TextActivity.class.getName(), text.getComponent().getClassName());
-        File sticker = png(a.getFilesDir(), "Nature_1.png", 40, 20);
+        File sticker = TestFiles.image(a.getFilesDir(), "Nature_1.png", 40, 20);
         Intent back = new Intent().putExtra("text_path", sticker.getPath());
         shadowOf(a).receiveResult(text, Activity.RESULT_OK, back);
         shadowOf(a).receiveResult(text, Activity.RESULT_OK, back);

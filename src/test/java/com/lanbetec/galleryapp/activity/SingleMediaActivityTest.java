@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -32,8 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
+import app.TestFiles;
 import app.media.Album;
 import app.ui.AppPreferences;
 import mediastore.MediaStoreProvider;
@@ -45,11 +44,8 @@ public class SingleMediaActivityTest {
 
     @Before
     public void album() throws Exception {
-        folder.mkdirs();
         for (int i = 0; i < 3; i++) {
-            try (FileOutputStream os = new FileOutputStream(new File(folder, "p" + i + ".jpg"))) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, os);
-            }
+            TestFiles.image(folder, "p" + i + ".jpg", 8, 8);
         }
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media").scan(folder);
         Album album = new Album(app, folder.getPath(), 1, "Pics", 3);

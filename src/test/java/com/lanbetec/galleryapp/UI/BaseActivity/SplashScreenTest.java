@@ -36,10 +36,7 @@ public class SplashScreenTest {
     @Before
     public void setUp() throws Exception {
         AppPreferences.instance = null;
-        // FileProvider caches its roots statically; each test has new temp dirs
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        app.TestFiles.resetFileProvider();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         File dir = new File(Environment.getExternalStorageDirectory(), "Pictures/Trip");
