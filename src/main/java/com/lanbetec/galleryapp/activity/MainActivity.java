@@ -219,12 +219,11 @@ public class MainActivity extends RepositoryActivity {
     }
 
     public static void setSelectionMode(MainActivity activity, boolean selectionMode) {
-        activity.selectionMode = selectionMode;
         if (!selectionMode) {
-            activity.getAlbum().clearSelection();
-            activity.getAlbumCollection().albumsToDelete.clear();
-            activity.mediaAdapter.notifyDataSetChanged();
+            activity.clearSelection();
+            return;
         }
+        activity.selectionMode = true;
         updateCounts(activity);
     }
 
