@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
@@ -58,5 +59,17 @@ public class PasswordManager {
         EditText dlgPasswordEdit = (EditText) passwordView.findViewById(R.id.password_edittxt);
         builder.setView(passwordView);
         return dlgPasswordEdit;
+    }
+
+    /** Puts the password box on the builder; its OK runs action on the right password, else says it is wrong. */
+    public void askPassword(final Activity activity, AlertDialog.Builder builder, final Runnable action) {
+        final EditText edit = inflatePasswordDialog(activity, builder);
+        builder.setPositiveButton(android.R.string.ok, (dialog, which) -> {
+            if (checkPassword(edit.getText().toString())) {
+                action.run();
+            } else {
+                Toast.makeText(activity, R.string.gallery_wrong_password, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }

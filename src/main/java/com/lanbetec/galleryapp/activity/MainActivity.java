@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -308,18 +307,8 @@ public class MainActivity extends RepositoryActivity {
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        final EditText edit = passwordManager.inflatePasswordDialog(this, builder);
+        passwordManager.askPassword(this, builder, action);
         builder.setNegativeButton(android.R.string.cancel, null);
-        builder.setPositiveButton(android.R.string.ok, new android.content.DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(android.content.DialogInterface dialog, int which) {
-                if (passwordManager.checkPassword(edit.getText().toString())) {
-                    action.run();
-                } else {
-                    Toast.makeText(MainActivity.this, R.string.gallery_wrong_password, Toast.LENGTH_SHORT).show();
-                }
-            }
-        });
         builder.show();
     }
 

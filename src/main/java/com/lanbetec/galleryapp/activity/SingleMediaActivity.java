@@ -1,7 +1,6 @@
 package com.lanbetec.galleryapp.activity;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -140,17 +139,7 @@ public class SingleMediaActivity extends RepositoryActivity {
         final PasswordManager passwordManager = new PasswordManager(this);
         AlertDialog.Builder builder = new AlertDialog.Builder(this).setNegativeButton(R.string.cancel, null);
         if (passwordManager.usePassword && passwordManager.usePasswordOnDelete) {
-            final EditText edit = passwordManager.inflatePasswordDialog(this, builder);
-            builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    if (passwordManager.checkPassword(edit.getText().toString())) {
-                        removalCallback.onMediaRemoved(path);
-                    } else {
-                        Toast.makeText(SingleMediaActivity.this, R.string.gallery_wrong_password, Toast.LENGTH_SHORT).show();
-                    }
-                }
-            });
+            passwordManager.askPassword(this, builder, () -> removalCallback.onMediaRemoved(path));
         } else {
             builder.setTitle(R.string.delete).setMessage(R.string.delete_photo_message)
                     .setPositiveButton(R.string.delete, (dialog, which) -> removalCallback.onMediaRemoved(path));
