@@ -119,13 +119,18 @@ public class Album {
         clearSelection();
         items.clear();
         if (context == null) return;
+        listItems();
+        Collections.sort(items, getComparator(getSortBy(), getSortOrder()));
+        itemCount = items.size();
+    }
+
+    /** Adds the folder's media files to items. */
+    protected void listItems() {
         boolean includeVideo = AppPreferences.getInstance(context).getBoolean("set_include_video", false);
         File[] files = new File(path).listFiles(new MediaFileFilter(includeVideo));
         if (files != null) {
             for (File file : files) items.add(new MediaItem(file.getAbsolutePath(), file.lastModified()));
         }
-        Collections.sort(items, getComparator(getSortBy(), getSortOrder()));
-        itemCount = items.size();
     }
 
     public void clearSelection() {

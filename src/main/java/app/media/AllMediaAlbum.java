@@ -2,8 +2,6 @@ package app.media;
 
 import android.content.Context;
 
-import java.util.Collections;
-
 /**
  * The flat "Gallery" view: every item of every album of the collection, as one album.
  */
@@ -16,14 +14,10 @@ public class AllMediaAlbum extends Album {
     }
 
     @Override
-    public void reload() {
-        clearSelection();
-        items.clear();
+    protected void listItems() {
         for (Album album : collection.albums) {
             album.reload();
             items.addAll(album.items);
         }
-        Collections.sort(items, getComparator(getSortBy(), getSortOrder()));
-        itemCount = items.size();
     }
 }
