@@ -125,16 +125,10 @@ public class SplashScreen extends BaseActivity {
         }
     }
 
-    public static class GalleryLaunchTask extends AsyncTask<Void, Void, Boolean> {
-        public final SplashScreen this$0;
-
+    /** The first launch: prefetches as LaunchTask does, then opens the gallery through SplashNextListener. */
+    public static class GalleryLaunchTask extends LaunchTask {
         public GalleryLaunchTask(SplashScreen splash) {
-            this$0 = splash;
-        }
-
-        @Override
-        public Boolean doInBackground(Void... voids) {
-            return this$0.prefetch();
+            super(splash);
         }
 
         @Override
