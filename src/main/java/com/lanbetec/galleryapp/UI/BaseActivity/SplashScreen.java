@@ -87,6 +87,16 @@ public class SplashScreen extends BaseActivity {
         }
     }
 
+    /** Shows the loaded interstitial with next as its close listener, or runs next at once. */
+    private void showAdThen(c.g.b.b.a.b_2 next) {
+        if (adController.a()) {
+            adController.a(next);
+            adController.a.c();
+        } else {
+            next.a();
+        }
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -111,40 +121,20 @@ public class SplashScreen extends BaseActivity {
         @Override
         public void onPostExecute(Boolean ok) {
             this$0.prefetched = ok;
-            Intent intent = new Intent(this$0, MainActivity.class);
-            SplashAdListener next = new SplashAdListener(this, intent);
-            if (this$0.adController.a()) {
-                this$0.adController.a(next);
-                this$0.adController.a.c();
-            } else {
-                next.a();
-            }
+            this$0.showAdThen(new SplashAdListener(this, new Intent(this$0, MainActivity.class)));
         }
     }
 
-    public static class GalleryLaunchTask extends AsyncTask<Void, Void, Boolean> {
-        public final SplashScreen this$0;
-
+    /** The first launch: prefetches as LaunchTask does, then opens the gallery through SplashNextListener. */
+    public static class GalleryLaunchTask extends LaunchTask {
         public GalleryLaunchTask(SplashScreen splash) {
-            this$0 = splash;
-        }
-
-        @Override
-        public Boolean doInBackground(Void... voids) {
-            return this$0.prefetch();
+            super(splash);
         }
 
         @Override
         public void onPostExecute(Boolean ok) {
             this$0.prefetched = ok;
-            Intent intent = new Intent(this$0, MainActivity.class);
-            SplashNextListener next = new SplashNextListener(this, intent);
-            if (this$0.adController.a()) {
-                this$0.adController.a(next);
-                this$0.adController.a.c();
-            } else {
-                next.a();
-            }
+            this$0.showAdThen(new SplashNextListener(this, new Intent(this$0, MainActivity.class)));
         }
     }
 }
