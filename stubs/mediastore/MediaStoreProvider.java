@@ -4,36 +4,42 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteQueryBuilder;
+import android.database.MatrixCursor;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.provider.MediaStore;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the device's MediaStore provider (authority "media"), which the Robolectric host
  * lacks. It indexes the image, video and audio files under a folder into an in-memory table and
  * answers the queries, inserts and deletes made on MediaStore's content URIs
  * (content://media/external/{images,video,audio}/media[/id] and .../file). Deleting a row deletes
- * its file, as the device's provider does.
+ * its file, as the device's provider does. Selections are what the app writes: terms
+ * "column = ?" or "column like ?" joined by AND; sort orders "column [ASC|DESC]", comma-separated.
+ * It keeps its rows in memory rather than in SQLite, whose native library the host lacks on Arm.
  */
 public class MediaStoreProvider extends ContentProvider {
 
-    private static final String TABLE = "files";
-    private SQLiteDatabase db;
+    private static final String[] COLUMNS = {"_id", "_data", "_display_name", "title", "_size", "duration",
+            "date_added", "date_modified", "datetaken", "bucket_id", "bucket_display_name", "mime_type",
+            "media_type", "width", "height", "resolution"};
+    private static final Pattern TERM = Pattern.compile("(\\w+)\\s*(=|like)\\s*\\?", Pattern.CASE_INSENSITIVE);
+
+    private final List<ContentValues> rows = new ArrayList<>();
+    private long nextId = 1;
 
     @Override
     public boolean onCreate() {
-        db = SQLiteDatabase.create(null);
-        db.execSQL("CREATE TABLE " + TABLE + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT UNIQUE,"
-                + " _display_name TEXT, title TEXT, _size INTEGER, duration INTEGER, date_added INTEGER,"
-                + " date_modified INTEGER, datetaken INTEGER, bucket_id TEXT, bucket_display_name TEXT,"
-                + " mime_type TEXT, media_type INTEGER, width INTEGER, height INTEGER, resolution TEXT)");
         return true;
     }
 
@@ -47,7 +53,7 @@ public class MediaStoreProvider extends ContentProvider {
             if (child.isDirectory()) {
                 scan(child);
             } else if (mediaType(child.getName()) != MediaStore.Files.FileColumns.MEDIA_TYPE_NONE) {
-                db.insertWithOnConflict(TABLE, null, describe(child), SQLiteDatabase.CONFLICT_REPLACE);
+                insert(MediaStore.Files.getContentUri("external"), describe(child));
             }
         }
     }
@@ -144,27 +150,84 @@ public class MediaStoreProvider extends ContentProvider {
         }
     }
 
-    private static String where(Uri uri, String selection) {
-        StringBuilder where = new StringBuilder();
+    private static boolean matches(ContentValues row, Uri uri, String selection, String[] args) {
         int type = uriType(uri);
-        if (type >= 0) {
-            where.append("media_type=").append(type);
+        Integer rowType = row.getAsInteger("media_type");
+        if (type >= 0 && (rowType == null || rowType != type)) {
+            return false;
         }
         String last = uri.getLastPathSegment();
-        if (last != null && last.matches("\\d+")) {
-            where.append(where.length() > 0 ? " AND " : "").append("_id=").append(last);
+        if (last != null && last.matches("\\d+") && !last.equals(row.getAsString("_id"))) {
+            return false;
         }
-        if (selection != null && !selection.isEmpty()) {
-            where.append(where.length() > 0 ? " AND " : "").append('(').append(selection).append(')');
+        if (selection == null || selection.trim().isEmpty()) {
+            return true;
         }
-        return where.length() > 0 ? where.toString() : null;
+        String[] terms = selection.trim().split("(?i)\\s+and\\s+");
+        for (int i = 0; i < terms.length; i++) {
+            Matcher term = TERM.matcher(terms[i].trim());
+            if (!term.matches() || args == null || i >= args.length) {
+                throw new IllegalArgumentException("unsupported selection: " + selection);
+            }
+            String value = row.getAsString(term.group(1));
+            boolean like = term.group(2).equalsIgnoreCase("like");
+            if (value == null || !(like ? likePattern(args[i]).matcher(value).matches() : value.equals(args[i]))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** SQL LIKE: % is any run, _ any one character, ASCII letters match either case. */
+    private static Pattern likePattern(String like) {
+        StringBuilder regex = new StringBuilder();
+        for (char c : like.toCharArray()) {
+            regex.append(c == '%' ? ".*" : c == '_' ? "." : Pattern.quote(String.valueOf(c)));
+        }
+        return Pattern.compile(regex.toString(), Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+    }
+
+    private static Comparator<ContentValues> order(String sortOrder) {
+        Comparator<ContentValues> order = (a, b) -> 0;
+        if (sortOrder == null) {
+            return order;
+        }
+        for (String key : sortOrder.split(",")) {
+            String[] parts = key.trim().split("\\s+");
+            Comparator<ContentValues> byColumn = (a, b) -> compare(a.get(parts[0]), b.get(parts[0]));
+            order = order.thenComparing(parts.length > 1 && parts[1].equalsIgnoreCase("DESC") ? byColumn.reversed() : byColumn);
+        }
+        return order;
+    }
+
+    private static int compare(Object a, Object b) {
+        if (a == null || b == null) {
+            return a == null ? (b == null ? 0 : -1) : 1;
+        }
+        if (a instanceof Number && b instanceof Number) {
+            return Long.compare(((Number) a).longValue(), ((Number) b).longValue());
+        }
+        return a.toString().compareTo(b.toString());
     }
 
     @Override
-    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
-        builder.setTables(TABLE);
-        return builder.query(db, projection, where(uri, selection), selectionArgs, null, null, sortOrder);
+    public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        List<ContentValues> found = new ArrayList<>();
+        for (ContentValues row : rows) {
+            if (matches(row, uri, selection, selectionArgs)) {
+                found.add(row);
+            }
+        }
+        found.sort(order(sortOrder));
+        MatrixCursor cursor = new MatrixCursor(projection == null ? COLUMNS : projection);
+        for (ContentValues row : found) {
+            Object[] values = new Object[cursor.getColumnCount()];
+            for (int i = 0; i < values.length; i++) {
+                values[i] = row.get(cursor.getColumnName(i));
+            }
+            cursor.addRow(values);
+        }
+        return cursor;
     }
 
     @Override
@@ -174,30 +237,45 @@ public class MediaStoreProvider extends ContentProvider {
         }
     }
 
+    /** Adds a row; a row for the same file replaces the old one, as _data is unique. */
     @Override
-    public Uri insert(Uri uri, ContentValues values) {
+    public synchronized Uri insert(Uri uri, ContentValues values) {
         ContentValues row = new ContentValues(values);
         int type = uriType(uri);
         if (type >= 0) {
             row.put("media_type", type);
         }
-        long id = db.insertWithOnConflict(TABLE, null, row, SQLiteDatabase.CONFLICT_REPLACE);
-        return id < 0 ? null : ContentUris.withAppendedId(uri, id);
+        String data = row.getAsString("_data");
+        rows.removeIf(old -> data != null && data.equals(old.getAsString("_data")));
+        long id = nextId++;
+        row.put("_id", id);
+        rows.add(row);
+        return ContentUris.withAppendedId(uri, id);
     }
 
     @Override
-    public int delete(Uri uri, String selection, String[] selectionArgs) {
-        String where = where(uri, selection);
-        try (Cursor cursor = db.query(TABLE, new String[]{"_data"}, where, selectionArgs, null, null, null)) {
-            while (cursor.moveToNext()) {
-                new File(cursor.getString(0)).delete();
+    public synchronized int delete(Uri uri, String selection, String[] selectionArgs) {
+        int count = 0;
+        for (Iterator<ContentValues> it = rows.iterator(); it.hasNext(); ) {
+            ContentValues row = it.next();
+            if (matches(row, uri, selection, selectionArgs)) {
+                new File(row.getAsString("_data")).delete();
+                it.remove();
+                count++;
             }
         }
-        return db.delete(TABLE, where, selectionArgs);
+        return count;
     }
 
     @Override
-    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return db.update(TABLE, values, where(uri, selection), selectionArgs);
+    public synchronized int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        int count = 0;
+        for (ContentValues row : rows) {
+            if (matches(row, uri, selection, selectionArgs)) {
+                row.putAll(values);
+                count++;
+            }
+        }
+        return count;
     }
 }
