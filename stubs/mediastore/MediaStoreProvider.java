@@ -1,8 +1,12 @@
 package mediastore;
 
+import android.content.BroadcastReceiver;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.BitmapFactory;
@@ -27,6 +31,8 @@ import java.util.regex.Pattern;
  * its file, as the device's provider does. Selections are what the app writes: terms
  * "column = ?" or "column like ?" joined by AND; sort orders "column [ASC|DESC]", comma-separated.
  * It keeps its rows in memory rather than in SQLite, whose native library the host lacks on Arm.
+ * Like the device's media scanner, it re-indexes the path each ACTION_MEDIA_SCANNER_SCAN_FILE
+ * broadcast names (a file: or scheme-less Uri): see {@link #rescan(File)}.
  */
 public class MediaStoreProvider extends ContentProvider {
 
@@ -40,6 +46,15 @@ public class MediaStoreProvider extends ContentProvider {
 
     @Override
     public boolean onCreate() {
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        filter.addDataScheme("file");
+        filter.addDataScheme("");
+        getContext().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                rescan(new File(intent.getData().getPath()));
+            }
+        }, filter, Context.RECEIVER_EXPORTED);
         return true;
     }
 
@@ -52,9 +67,41 @@ public class MediaStoreProvider extends ContentProvider {
         for (File child : children) {
             if (child.isDirectory()) {
                 scan(child);
-            } else if (mediaType(child.getName()) != MediaStore.Files.FileColumns.MEDIA_TYPE_NONE) {
-                insert(MediaStore.Files.getContentUri("external"), describe(child));
+            } else {
+                index(child);
             }
+        }
+    }
+
+    /** Adds or updates the row of a media file, keeping the id of a row it already has. */
+    private synchronized void index(File file) {
+        if (mediaType(file.getName()) == MediaStore.Files.FileColumns.MEDIA_TYPE_NONE) {
+            return;
+        }
+        ContentValues values = describe(file);
+        for (ContentValues row : rows) {
+            if (file.getAbsolutePath().equals(row.getAsString("_data"))) {
+                row.putAll(values);
+                return;
+            }
+        }
+        insert(MediaStore.Files.getContentUri("external"), values);
+    }
+
+    /**
+     * What the scanner does with a path: the rows at or below it whose file is gone are dropped,
+     * and the file, or the files below the folder, that exist get their rows.
+     */
+    synchronized void rescan(File path) {
+        String data = path.getAbsolutePath();
+        rows.removeIf(row -> {
+            String rowData = row.getAsString("_data");
+            return (rowData.equals(data) || rowData.startsWith(data + "/")) && !new File(rowData).exists();
+        });
+        if (path.isDirectory()) {
+            scan(path);
+        } else if (path.isFile()) {
+            index(path);
         }
     }
 

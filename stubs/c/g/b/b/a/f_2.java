@@ -4,7 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * Stand-in for the Google Mobile Ads (AdMob) AdView: an empty view that never gets an ad.
+ * Stand-in for the Google Mobile Ads (AdMob) AdView: an empty view that never gets an ad and
+ * so measures 0x0.
  */
 public class f_2 extends View {
 
@@ -20,5 +21,11 @@ public class f_2 extends View {
 
     /** loadAd: the stand-in network has nothing to serve, so the banner stays empty. */
     public void a(d_2 request) {
+    }
+
+    /** No ad is ever loaded, so the banner takes no room. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
     }
 }

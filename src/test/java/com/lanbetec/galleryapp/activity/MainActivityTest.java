@@ -203,6 +203,24 @@ public class MainActivityTest {
     }
 
     @Test
+    public void pagerOpenedFromGalleryShowsTheTappedPhoto() throws IOException {
+        TestFiles.image(trip, "wide.png", 9, 3);
+        MainActivity activity = openTrip();
+        for (View cell : cells(activity, R.id.media_recycler)) {
+            if (((app.media.MediaItem) cell.findViewById(R.id.photo_path).getTag()).path.endsWith("wide.png")) cell.performClick();
+        }
+        AllSwipeActivity pager = Robolectric.buildActivity(AllSwipeActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = null;
+        for (int i = 0; i < pager.viewPager.getChildCount(); i++) {
+            if (pager.viewPager.getChildAt(i).getLeft() == pager.viewPager.getScrollX()) page = pager.viewPager.getChildAt(i);
+        }
+        android.widget.ImageView photo = page.findViewById(R.id.img_alll);
+        assertTrue(photo.getHeight() > 0);
+        assertEquals(9, photo.getDrawable().getIntrinsicWidth());
+    }
+
+    @Test
     public void longPressSelectsPressedPhotoThenRange() {
         MainActivity activity = openTrip();
         List<View> cells = cells(activity, R.id.media_recycler);

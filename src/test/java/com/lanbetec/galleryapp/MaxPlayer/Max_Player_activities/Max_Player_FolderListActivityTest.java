@@ -204,6 +204,20 @@ public class Max_Player_FolderListActivityTest {
     }
 
     @Test
+    public void refreshAfterRenameListsTheNewNameOnly() {
+        Max_Player_FolderListActivity a = start();
+        longPressMenu(a, "Movies", 1);
+        AlertDialog rename = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(rename).getView()).setText("Films");
+        rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        shadowOf(a).clickMenuItem(R.id.listrefresh);
+        assertEquals(-1, indexOf(a, "Movies"));
+        assertEquals("[big.mp4, small.mp4]", open(a, indexOf(a, "Films")).toString());
+    }
+
+    @Test
     public void rowMenuShowsPropertiesRenamesAndDeletes() {
         Max_Player_FolderListActivity a = start();
         shadowOf(a).clickMenuItem(R.id.menu_desc);
