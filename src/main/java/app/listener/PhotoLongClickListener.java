@@ -56,6 +56,7 @@ public class PhotoLongClickListener implements View.OnLongClickListener {
             MainActivity.getMediaAdapter(activity).notifyItemChanged(activity.getAlbum().getItemIndex(item));
             MainActivity.setSelectionMode(activity, true);
         }
+        MainActivity.updateCounts(activity);
         activity.invalidateOptionsMenu();
         // Returning true consumes the long press, so no ordinary click follows.
         return true;

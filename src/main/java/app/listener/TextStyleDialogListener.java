@@ -31,7 +31,7 @@ public class TextStyleDialogListener implements DialogInterface.OnClickListener 
                 break;
             default:
                 TextActivity.setFontStyleIndex(activity, 0);
-                activity.previewText.setTypeface(activity.previewText.getTypeface(), Typeface.NORMAL);
+                activity.previewText.setTypeface(Typeface.create(activity.previewText.getTypeface(), Typeface.NORMAL));
                 break;
         }
         // The preview is redrawn, then the font dialog is dismissed, so one pick closes it.

@@ -69,8 +69,8 @@ public final class RenameClickListener implements View.OnClickListener {
             file.setWritable(true);
             String folderPath = item.folderPath;
             String fileName = item.fileName;
-            // The new name is built with the same replacement as the list entry's name and path
-            // below, so disk and list stay in step.
+            // The new name is built with the same replacement as the list entry's name below, and
+            // the entry takes the renamed file's path, so disk and list stay in step.
             File newFile = new File(folderPath, fileName.replace(originalName, newName));
             if (newName.length() == 0) {
                 nameInput.setError(("Invalid input"));
@@ -83,7 +83,7 @@ public final class RenameClickListener implements View.OnClickListener {
                     FileInfo listItem = item;
                     String currentName = item.fileName;
                     listItem.setFileName(currentName.replace(originalName, newName));
-                    item.setPath(item.filePath.replace(originalName, newName));
+                    item.setPath(newFile.getPath());
 
                     // Saves the first visible row before the list is refreshed.
                     activity.setScrollPosition(activity.getVideoListView().getFirstVisiblePosition());

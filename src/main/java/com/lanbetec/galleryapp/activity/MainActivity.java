@@ -2,10 +2,12 @@ package com.lanbetec.galleryapp.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -502,16 +504,18 @@ public class MainActivity extends RepositoryActivity {
 
     /**
      * A photo opens the pager over the shown photos (imagePaths); a video opens the album video
-     * player on its folder, at its row among the folder's videos (newest first, as it queries).
+     * player on its folder (with the '/', so that a folder whose name begins the same is left
+     * out), at its row in the player's own query.
      */
     private void openItem(MediaItem item) {
         if (item.isVideo()) {
-            String folder = new File(item.path).getParent();
+            SharedState.currentAlbum = new File(item.path).getParent() + "/";
             int row = 0;
-            for (MediaItem m : mediaAdapter.items) {
-                if (m.isVideo() && folder.equals(new File(m.path).getParent()) && m.dateModified > item.dateModified) row++;
+            try (Cursor videos = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                    new String[]{MediaStore.Video.Media.DATA}, MediaStore.Video.Media.DATA + " like?",
+                    new String[]{"%" + SharedState.currentAlbum + "%"}, MediaStore.Images.Media.DATE_TAKEN + " DESC")) {
+                while (videos.moveToNext() && !item.path.equals(videos.getString(0))) row++;
             }
-            SharedState.currentAlbum = folder;
             Intent intent = new Intent(this, VideoShowTmp.class);
             intent.putExtra("songpostion", row);
             intent.putExtra("videofilename", item.path);

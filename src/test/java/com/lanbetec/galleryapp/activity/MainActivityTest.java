@@ -199,7 +199,7 @@ public class MainActivityTest {
         assertEquals(VideoShowTmp.class.getName(), player.getComponent().getClassName());
         assertEquals(clip.getPath(), player.getStringExtra("videofilename"));
         assertEquals(0, player.getIntExtra("songpostion", -1));
-        assertEquals(trip.getPath(), SharedState.currentAlbum);
+        assertEquals(trip.getPath() + "/", SharedState.currentAlbum);
     }
 
     @Test
@@ -221,6 +221,29 @@ public class MainActivityTest {
     }
 
     @Test
+    public void albumClipOpensAtItsOwnRowAmongItsAlbumsClips() throws IOException {
+        AppPreferences.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("set_include_video", true).commit();
+        File root = Environment.getExternalStorageDirectory();
+        String[] clips = {"DCIM/Holiday/clip0.mp4", "DCIM/Holiday/clip1.mp4", "DCIM/Holiday2/other.mp4"};
+        for (int i = 0; i < clips.length; i++) {
+            File clip = new File(root, clips[i]);
+            clip.getParentFile().mkdirs();
+            clip.createNewFile();
+            clip.setLastModified(1000 + i * 1000);
+        }
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media").scan(root);
+        MainActivity activity = start(new Intent());
+        albumCell(activity, "Holiday").performClick();
+        for (View cell : cells(activity, R.id.media_recycler)) {
+            if (((app.media.MediaItem) cell.findViewById(R.id.photo_path).getTag()).path.endsWith("clip1.mp4")) cell.performClick();
+        }
+        VideoShowTmp show = Robolectric.buildActivity(VideoShowTmp.class, shadowOf(activity).getNextStartedActivity()).create().get();
+        assertEquals(new File(root, clips[1]).getPath(), show.videoCursor.getString(show.videoCursor.getColumnIndex("_data")));
+        assertEquals(2, show.videoCursor.getCount());
+    }
+
+    @Test
     public void longPressSelectsPressedPhotoThenRange() {
         MainActivity activity = openTrip();
         List<View> cells = cells(activity, R.id.media_recycler);
@@ -232,6 +255,7 @@ public class MainActivityTest {
 
         cells(activity, R.id.media_recycler).get(2).performLongClick();
         assertEquals(3, activity.getAlbum().selectedItems.size());
+        assertEquals("3 selected", subtitle(activity));
         assertEquals(View.VISIBLE, cells(activity, R.id.media_recycler).get(1).findViewById(R.id.photo_selected).getVisibility());
 
         // one selected item opens in the single-item viewer at its position

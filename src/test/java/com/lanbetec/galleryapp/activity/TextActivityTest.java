@@ -95,6 +95,18 @@ public class TextActivityTest {
     }
 
     @Test
+    public void normalStyleUndoesItalic() {
+        TextActivity a = start();
+        TextView preview = a.findViewById(R.id.textView);
+        a.boldButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+        assertEquals(Typeface.ITALIC, preview.getTypeface().getStyle());
+        a.boldButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        assertEquals(Typeface.NORMAL, preview.getTypeface().getStyle());
+    }
+
+    @Test
     public void cancelsWithoutPermissionAndTextDialogCancelKeepsText() {
         TextActivity a = start();
         TextView preview = a.findViewById(R.id.textView);

@@ -56,7 +56,6 @@ import com.lanbetec.galleryapp.R
 import unnamed.FolderListClickListener
 
 import java.io.Serializable
-import java.util.Collections
 
 /**
  * managedQuery is deprecated; the activity owns the cursors it returns and manages their
@@ -288,10 +287,9 @@ class Max_Player_FolderListActivity : AppCompatActivity(), ItemSelectionListener
             }
             R.id.menu_desc -> {
                 try {
-                    // Sorts mediaFolders in place; a null list throws and is only logged, leaving
-                    // the order unchanged.
-                    Collections.sort(mediaFolders, CaseInsensitiveNameReverseComparator.instance)
-                    folderAdapter.notifyDataSetChanged()
+                    // Sorts the folders the grid shows; a failure is only logged, leaving the order
+                    // unchanged.
+                    folderAdapter.sort(CaseInsensitiveNameReverseComparator.instance)
                 } catch (sort: Exception) {
                     try {
                         Log.e("sorting", sort.toString())
@@ -309,8 +307,7 @@ class Max_Player_FolderListActivity : AppCompatActivity(), ItemSelectionListener
             }
             R.id.menu_name -> {
                 try {
-                    Collections.sort(mediaFolders, CaseInsensitiveNameComparator.instance)
-                    folderAdapter.notifyDataSetChanged()
+                    folderAdapter.sort(CaseInsensitiveNameComparator.instance)
                 } catch (name: Exception) {
                     try {
                         Log.e("textchnge", name.toString())
@@ -329,8 +326,7 @@ class Max_Player_FolderListActivity : AppCompatActivity(), ItemSelectionListener
                 try {
                     // Unlike the name sorts, a failure here also skips the check mark, and nothing
                     // is logged.
-                    Collections.sort(mediaFolders, FolderSizeComparator.instance)
-                    folderAdapter.notifyDataSetChanged()
+                    folderAdapter.sort(FolderSizeComparator.instance)
                     item.isCheckable = true
                     item.isChecked = true
                 } catch (e: Exception) {

@@ -149,6 +149,22 @@ public class Max_Player_FolderListActivityTest {
         assertEquals(2, grid(a).getAdapter().getCount());
     }
 
+    @Test
+    public void sortAfterASearchOrdersTheShownFolders() {
+        Max_Player_FolderListActivity a = start();
+        shadowOf(a).clickMenuItem(R.id.menu_desc);
+        SearchView search = (SearchView) ((Toolbar) a.findViewById(R.id.my_toolbar)).getMenu().findItem(R.id.listsearch1).getActionView();
+        search.setQuery("mo", false);
+        search.setQuery("", false);
+
+        shadowOf(a).clickMenuItem(R.id.menu_name);
+        assertEquals("Clips", name(a, 0));
+        shadowOf(a).clickMenuItem(R.id.menu_desc);
+        assertEquals("Movies", name(a, 0));
+        shadowOf(a).clickMenuItem(R.id.menu_size);
+        assertEquals("Clips", name(a, 0));
+    }
+
     private String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }

@@ -171,6 +171,22 @@ public class Max_Player_VideoListActivityTest {
         assertEquals("big.mp4 scene", titles(a));
     }
 
+    @Test
+    public void renamedVideoPlaysFromItsNewPath() throws Exception {
+        video("Movies.mp4", 100, 1000);
+        Max_Player_VideoListActivity a = start();
+        assertEquals("big.mp4 clip Movies.mp4 small.mp4", titles(a));
+        rowMenu(a, 2, R.id.rename1);
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.rename_file)).setText("coast");
+        rename.findViewById(R.id.rename).performClick();
+
+        list(a).performItemClick(list(a).getChildAt(2), 2, 2);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        FileInfo played = ((ArrayList<FileInfo>) next.getSerializableExtra("FOLDER_ITEMS")).get(next.getIntExtra("ITEM_POSITION", -1));
+        assertEquals(new File(movies, "coast.mp4").getPath(), played.filePath);
+    }
+
     private void longPressMenu(Max_Player_VideoListActivity a, int row, int item) {
         shadowOf(Looper.getMainLooper()).idle();
         list(a).getOnItemLongClickListener().onItemLongClick(list(a), list(a).getChildAt(row), row, row);
