@@ -68,6 +68,7 @@ public class MainActivity extends RepositoryActivity {
     public static final ArrayList<String> mediaList = imagePaths;
 
     private static final int TREE_REQUEST_CODE = 42;
+    private static final int SETTINGS_REQUEST_CODE = 43;
 
     public boolean showAlbums = true;
     public View albumLayout;
@@ -379,6 +380,8 @@ public class MainActivity extends RepositoryActivity {
                     .setNegativeButton(android.R.string.cancel, null)
                     .setPositiveButton(android.R.string.ok, new OpenDocumentTreeClickListener(this))
                     .show();
+        } else if (id == R.id.action_settings) {
+            startActivityForResult(new Intent(this, SettingsActivity.class), SETTINGS_REQUEST_CODE);
         } else if (id == R.id.sort_ascending) {
             sort(getAlbum().getSortBy(), item.isChecked() ? SortOrder.DESCENDING : SortOrder.ASCENDING);
         } else if (id == R.id.sort_name || id == R.id.sort_date || id == R.id.sort_size
@@ -407,6 +410,11 @@ public class MainActivity extends RepositoryActivity {
                     Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             preferences.edit().putString(Album.PREF_TREE_URI, tree.toString()).apply();
             Toast.makeText(this, R.string.gallery_sd_card_granted, Toast.LENGTH_SHORT).show();
+        } else if (requestCode == SETTINGS_REQUEST_CODE) {
+            // back from the settings: the password lock as set there, the albums with or without
+            // videos (an open album's items reload in onRestart)
+            passwordManager.loadSettings();
+            if (showAlbums) new AlbumLoadTask(null).execute();
         }
     }
 

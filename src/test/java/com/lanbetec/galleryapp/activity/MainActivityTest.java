@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.preference.EditTextPreference;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,7 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
@@ -267,13 +271,46 @@ public class MainActivityTest {
         assertEquals(1, viewer.getIntExtra(SingleMediaActivity.EXTRA_POSITION, -1));
     }
 
+    /** Opens Settings from the gallery's menu, ticks the rows, sets the password if given, and returns. */
+    static void settings(MainActivity activity, String password, int... rows) {
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_settings));
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, request.intent).setup().get();
+        for (int row : rows) settings.getListView().performItemClick(null, row, row);
+        if (password != null) {
+            settings.getListView().performItemClick(null, 4, 4);
+            ((EditTextPreference) settings.findPreference(activity.getString(R.string.preference_password_value)))
+                    .getEditText().setText(password);
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        settings.finish();
+        shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void deleteSelectionIsLockedByPassword() {
-        AppPreferences.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("preference_use_password", true)
-                .putBoolean("preference_use_password_on_delete", true)
-                .putString("preference_password_value", "1234").commit();
-        MainActivity activity = openTrip();
+    public void settingShowsVideosInAlbumsAndTheClipOpensThePlayer() throws IOException {
+        File clip = new File(Environment.getExternalStorageDirectory(), "Clips/clip.mp4");
+        clip.getParentFile().mkdirs();
+        clip.createNewFile();
+        MainActivity activity = start(new Intent());
+        assertEquals(2, cells(activity, R.id.albums_recycler).size());
+
+        settings(activity, null, 0);
+        albumCell(activity, "Clips").performClick();
+        cells(activity, R.id.media_recycler).get(0).performClick();
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoShowTmp.class.getName(), player.getComponent().getClassName());
+        assertEquals(clip.getPath(), player.getStringExtra("videofilename"));
+    }
+
+    @Test
+    public void passwordSetInSettingsLocksDelete() {
+        MainActivity activity = start(new Intent());
+        settings(activity, "1234", 1, 2);
+        albumCell(activity, "Trip").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         cells(activity, R.id.media_recycler).get(0).performLongClick();
         String victim = activity.getAlbum().selectedItems.get(0).path;
 
@@ -282,6 +319,7 @@ public class MainActivityTest {
         ((EditText) dialog.findViewById(R.id.password_edittxt)).setText("0000");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
         assertTrue(new File(victim).exists());
 
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_delete));
