@@ -17,7 +17,6 @@ public class S extends com.facebook.ads.b.j.a_2.a_3 {
 
         // V.g(a).a() runs on every call, before the null check on V.i(a).
         V.g(a).a();
-        V.h(a).b();
 
         if (V.i(a) == null) {
             if (V.h(a) != null) {

@@ -381,10 +381,11 @@ public class AdController implements ConnectionMonitor.AdEventListener {
       case INTERSTITIAL: {
         boolean interstitialVisible = DeviceUtils.isScreenOn(context)
             && !SettingsProvider.isKeyguardLocked(SettingsProvider.getKeyguardState(context));
-        // With the screen off or the keyguard locked, a recheck is posted one second later. The
-        // refresh below is still scheduled.
+        // With the screen off or the keyguard locked, a recheck is posted one second later, and no
+        // refresh yet.
         if (!interstitialVisible) {
           handler.postDelayed(visibilityTask, 1000);
+          return;
         }
         break;
       }
