@@ -21,9 +21,9 @@ class DeleteFolderListener(
         val files: ArrayList<FileInfo> = adapter.filesOf(folder)
         var count = 0
         for (file in files) {
-            // count keeps only the row count of the last delete, so the folder is dropped only
-            // when that last file matched a MediaStore row.
-            count = adapter.getActivity().contentResolver.delete(
+            // count adds up the rows deleted, so the folder is dropped when any file matched a
+            // MediaStore row.
+            count += adapter.getActivity().contentResolver.delete(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 MediaStore.Video.Media.DATA + "=?", arrayOf(file.filePath!!)
             )

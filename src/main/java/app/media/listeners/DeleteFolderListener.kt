@@ -21,9 +21,8 @@ class DeleteFolderListener(
         val files = activity.folderAdapter.filesOf(folder)
         for (mediaFile in files as ArrayList<*>) {
             val videoData = mediaFile as FileInfo
-            // Deletes each file's MediaStore row by path; result keeps only the latest call's
-            // count.
-            result = activity.contentResolver.delete(
+            // Deletes each file's MediaStore row by path; result adds up the rows deleted.
+            result += activity.contentResolver.delete(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 MediaStore.Video.Media.DATA + "=?",
                 arrayOf(videoData.filePath!!)

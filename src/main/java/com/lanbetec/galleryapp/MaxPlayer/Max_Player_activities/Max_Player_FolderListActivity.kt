@@ -83,6 +83,8 @@ class Max_Player_FolderListActivity : AppCompatActivity(), ItemSelectionListener
 
 
     fun loadMedia() {
+        // The cursor of the previous load is read through already: it is released, not kept.
+        mediaCursor?.let { stopManagingCursor(it); it.close() }
         if (folderType.contains("video")) {
             myToolbar.title = "Video Folders"
             System.gc()

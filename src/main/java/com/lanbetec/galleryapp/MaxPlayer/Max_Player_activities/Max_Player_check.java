@@ -21,7 +21,7 @@ public final class Max_Player_check extends AppCompatActivity {
         Intent intent = null;
         if (firstRun == false) {
             SharedPreferences.Editor editor = settings.edit();
-            boolean first = false;
+            boolean first = true;
             editor.putBoolean(PREF_FIRST_RUN, first);
             editor.commit();
             intent = new Intent(Max_Player_check.this, Max_Player_MainActivity.class);

@@ -55,6 +55,18 @@ public class Max_Player_MainActivityTest {
         return n;
     }
 
+    private String routedTo() {
+        Max_Player_check check = Robolectric.buildActivity(Max_Player_check.class).setup().get();
+        assertTrue(check.isFinishing());
+        return shadowOf(check).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void onlyTheFirstStartGoesThroughThePermissionScreen() {
+        assertEquals(Max_Player_MainActivity.class.getName(), routedTo());
+        assertEquals(Max_Player_FolderListActivity.class.getName(), routedTo());
+    }
+
     @Test
     public void grantOpensTheFolderListOnceAfterTheDelay() {
         Max_Player_MainActivity a = start();
