@@ -159,9 +159,12 @@ class VideoListAdapter(
         val details = MediaDetails()
         val mediaRetriever = MediaMetadataRetriever()
 
-        mediaRetriever.setDataSource(videoFile.filePath)
-        details.genre = mediaRetriever.extractMetadata(18) + " x " + mediaRetriever.extractMetadata(19)
-        mediaRetriever.release()
+        try {
+            mediaRetriever.setDataSource(videoFile.filePath)
+            details.genre = mediaRetriever.extractMetadata(18) + " x " + mediaRetriever.extractMetadata(19)
+        } finally {
+            mediaRetriever.release()
+        }
 
         // The artist, album and title fields carry the file name, path and duration for the
         // properties dialog.

@@ -177,6 +177,7 @@ public class GetAllVideoActivity extends AppCompatActivity  {
 
             videoItems.add(fileEntry);
     }
+        cursor.close();
         // A new adapter is built on every load.
         videoAdapter = new AllVideoAdapter(videoItems,this);
         recyclerView.setAdapter(videoAdapter);
@@ -234,11 +235,13 @@ public class GetAllVideoActivity extends AppCompatActivity  {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 100) {
-            // Runs once per result. With both permissions granted, loadVideos runs twice; each
-            // denial shows its own toast.
+            // Runs once per result. The first grant loads the videos, once; each denial shows its
+            // own toast.
+            boolean loaded = false;
             for(int index = 0; index < grantResults.length; ++index) {
                 if (grantResults.length > 0 && grantResults[index] == 0) {
-                    loadVideos();
+                    if (!loaded) loadVideos();
+                    loaded = true;
                 } else {
                     Toast.makeText(this, "The app was not allowed to read or write to your storage. Hence, it cannot function properly. Please consider granting it this permission", Toast.LENGTH_LONG).show();
                 }

@@ -10,6 +10,8 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -26,6 +28,8 @@ import com.lanbetec.galleryapp.activity.MainActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import mediastore.MediaStoreProvider;
 
@@ -101,6 +105,32 @@ public class GetAllVideoActivityTest {
         assertEquals("new.mp4 beach.mp4 talk.mp4 party.mp4", names());
         assertEquals(4, GetAllVideoActivity.folderItems.size());
         assertEquals(4, GetAllVideoActivity.videoItems.size());
+    }
+
+    /** The media store, keeping each cursor it hands out. */
+    public static class KeepingMediaStore extends MediaStoreProvider {
+        final List<Cursor> cursors = new ArrayList<>();
+
+        @Override
+        public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            Cursor cursor = super.query(uri, projection, selection, args, sortOrder);
+            cursors.add(cursor);
+            return cursor;
+        }
+    }
+
+    @Test
+    public void everyLoadClosesItsCursor() {
+        KeepingMediaStore store = Robolectric.setupContentProvider(KeepingMediaStore.class, "media");
+        store.scan(storage);
+        open(true);
+        shadowOf(activity).clickMenuItem(R.id.listrefresh);
+        idle();
+        assertEquals("beach.mp4 talk.mp4 party.mp4", names());
+        assertEquals(2, store.cursors.size());
+        for (Cursor cursor : store.cursors) {
+            assertTrue(cursor.isClosed());
+        }
     }
 
     @Test

@@ -409,13 +409,16 @@ class Max_Player_VideoListActivity : AppCompatActivity() {
 
         val properties = MediaDetails()
         val mmr = MediaMetadataRetriever()
-        mmr.setDataSource(videoFile.filePath)
-        // extractMetadata returns null when a key is absent, which gives a text like "null x
-        // null".
-        val width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
-        val hight = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
-        properties.genre = width + " x " + hight
-        mmr.release()
+        try {
+            mmr.setDataSource(videoFile.filePath)
+            // extractMetadata returns null when a key is absent, which gives a text like "null x
+            // null".
+            val width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+            val hight = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+            properties.genre = width + " x " + hight
+        } finally {
+            mmr.release()
+        }
         properties.artist = videoFile.fileName!!
         properties.album = videoFile.filePath!!
         properties.title = MediaMenuFactory.formatDuration(videoFile.kind)
