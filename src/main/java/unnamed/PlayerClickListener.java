@@ -39,10 +39,10 @@ public final class PlayerClickListener implements View.OnClickListener {
         // is GONE (frees its space).
         switch(this.action) {
             case 0:
-                // Case 0 toggles. A playing video is stopped outright rather than paused.
+                // Case 0 toggles. A playing video is paused, so a later start resumes it.
                 // Otherwise the controls are shown and playback starts.
                 if(((Max_Player_VideoViewActivity)this.activity).getVideoView().isPlaying()) {
-                    ((Max_Player_VideoViewActivity)this.activity).getVideoView().stopPlayback();
+                    ((Max_Player_VideoViewActivity)this.activity).getVideoView().pause();
                     ((Max_Player_VideoViewActivity)this.activity).getVideoView().setZOrderOnTop(true);
                 } else {
                     ((Max_Player_VideoViewActivity)this.activity).getVideoSeekBar().setMax(Max_Player_VideoViewActivity.PlayerState.getCurrentVideo().kind);
@@ -100,7 +100,7 @@ public final class PlayerClickListener implements View.OnClickListener {
 
                 return;
             case 1:
-                // Night mode toggle: dims the screen to zero brightness or restores full brightness
+                // Night mode toggle: dims the screen to zero brightness or restores the system brightness
                 try {
                     Drawable background = ((Max_Player_VideoViewActivity)this.activity).getNightModeButton().getBackground();
                     Drawable.ConstantState constantState = background.getConstantState();

@@ -99,8 +99,8 @@ public class VideoShow extends Activity {
 	public int lastProgress = 0;
 	public AudioManager audioManager;
 	public int maxVolume;
-	public int originalVolume;
-	public float originalBrightness;
+	public int originalVolume = -1;
+	public float originalBrightness = -1;
 	public int tempProgress;
 	/** Index checked in the "audio track" dialog. */
 	public int audioTrackIndex;

@@ -1128,6 +1128,12 @@ class Max_Player_VideoViewActivity : Activity(), Selectable {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The progress loop reposts itself every 100 ms: it ends with the screen.
+        handler.removeCallbacks(progressTask)
+    }
+
     fun updateControlsVisibility() {
         var flag = 0
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.media.AudioManager;
 import android.media.MediaFormat;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -158,6 +160,21 @@ public class Max_Player_VideoViewActivityTest {
         assertEquals(7000, a.getVideoView().getCurrentPosition());
         a.findViewById(R.id.forward_btn).performClick();
         assertEquals(items.get(1).filePath, path(a));
+    }
+
+    @Test
+    public void closedPlayerStopsSavingThePosition() {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        prefs.edit().putInt(items.get(0).filePath, 5000).commit();
+        ActivityController<Max_Player_VideoViewActivity> player =
+                Robolectric.buildActivity(Max_Player_VideoViewActivity.class, intent(0)).setup();
+        prepare(player.get());
+        idle(300);
+        player.get().findViewById(R.id.back_arrow).performClick();
+        player.pause().stop().destroy();
+        prefs.edit().remove(items.get(0).filePath).commit();
+        idle(1000);
+        assertFalse(prefs.contains(items.get(0).filePath));
     }
 
     @Test
