@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 
@@ -37,7 +38,6 @@ import com.yalantis.ucrop.UCropActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Random;
 
 /**
  * Edits one image: view rotation, uCrop cropping, text stickers and saving the composed layout as
@@ -290,11 +290,11 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
     @SuppressLint("NewApi")
     public final int getAccentColor() {
-        return getColor(R.color.md_light_blue_500);
+        return ContextCompat.getColor(this, R.color.md_light_blue_500);
     }
 
     @SuppressLint("NewApi")
-    public final int getToolbarColor() { return getColor(R.color.md_light_blue_500);}
+    public final int getToolbarColor() { return ContextCompat.getColor(this, R.color.md_light_blue_500);}
 
     @Override
     public void onRequestPermissionsResult(int requestCode, final String[] permissions, int[] grantResults) {
@@ -337,9 +337,9 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             // one.
             final Bitmap  bitmap = Bitmap.createBitmap(bm);
             screenLayout.setDrawingCacheEnabled(false); // clear drawing cache
-            // nextInt(10000) gives 0 to 9999, e.g. "image42.png". A repeated number overwrites the
-            // earlier file.
-            final String path = "image"+new Random().nextInt(10000)+".png";
+            // Named after the current time in milliseconds, so an earlier saved image is not
+            // overwritten.
+            final String path = "image"+System.currentTimeMillis()+".png";
             savedFile = new File(galleryDirectory + path);
             FileOutputStream fos = new FileOutputStream(savedFile);
             // imagePath now points at the saved file.

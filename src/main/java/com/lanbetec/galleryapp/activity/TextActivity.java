@@ -48,8 +48,8 @@ import app.adapter.ColorAdapter;
 import app.adapter.FontAdapter;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -124,16 +124,18 @@ public class TextActivity extends Activity {
 
     /**
      * The container is laid out at its measured size before its drawing cache is read. outputFile
-     * must be set first. A FileNotFoundException is swallowed, and the path is returned whether or
-     * not the PNG was written.
+     * must be set first. The path is returned once the PNG is written, or null when it can't be.
      */
     public static String saveTextImage(TextActivity textActivity) {
         textActivity.textContainer.setDrawingCacheEnabled(true);
         textActivity.textContainer.layout(0,0, textActivity.textContainer.getMeasuredWidth(), textActivity.textContainer.getMeasuredHeight());
         try {
             Bitmap bitmap = textActivity.textContainer.getDrawingCache(true);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(textActivity.outputFile));
-        } catch (FileNotFoundException e) {
+            FileOutputStream out = new FileOutputStream(textActivity.outputFile);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
+        } catch (IOException e) {
+            return null;
         }
         return textActivity.outputFile.getAbsolutePath();
     }
