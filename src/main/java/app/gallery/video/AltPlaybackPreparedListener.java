@@ -5,12 +5,12 @@ import android.media.MediaPlayer;
 import com.lanbetec.galleryapp.AllVideo.VideoShow;
 
 /**
- * Also used by VideoPlaybackClickListener. Its steps match PlaybackPreparedListener.
+ * Also used by VideoShowPreviousClickListener. Its steps match PlaybackPreparedListener.
  */
 public class AltPlaybackPreparedListener implements MediaPlayer.OnPreparedListener {
-    public final VideoPlaybackClickListener holder;
+    public final VideoShowPreviousClickListener holder;
 
-    public AltPlaybackPreparedListener(VideoPlaybackClickListener listener) {
+    public AltPlaybackPreparedListener(VideoShowPreviousClickListener listener) {
         this.holder = listener;
     }
 

@@ -1,5 +1,6 @@
 package app.gallery.video;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.media.AudioManager;
 
@@ -11,33 +12,33 @@ public class AudioTrackChoiceListener
   public final AudioTrackClickListener owner;
   public final CharSequence[] choices;
   
-  public AudioTrackChoiceListener(AudioTrackClickListener paramAudioTrackClickListener, CharSequence[] paramArrayOfCharSequence)
+  public AudioTrackChoiceListener(AudioTrackClickListener owner, CharSequence[] choices)
   {
-    owner = paramAudioTrackClickListener;
-    choices = paramArrayOfCharSequence;
+    this.owner = owner;
+    this.choices = choices;
   }
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
-    AudioManager localAudioManager;
-    boolean bool;
+    AudioManager audioManager;
+    boolean mute;
     // Must match the "Enabled" label built in AudioTrackClickListener. Choosing it unmutes; any
     // other choice mutes.
-    if (choices[paramInt].equals("Enabled"))
+    if (choices[which].equals("Enabled"))
     {
-      VideoShow.setAudioTrackIndex(owner.owner.activity, paramInt);
-      localAudioManager = (AudioManager)owner.owner.activity.getSystemService("audio");
-      bool = false;
+      VideoShow.setAudioTrackIndex(owner.owner.activity, which);
+      audioManager = (AudioManager)owner.owner.activity.getSystemService(Context.AUDIO_SERVICE);
+      mute = false;
     }
     else
     {
-      VideoShow.setAudioTrackIndex(owner.owner.activity, paramInt);
-      localAudioManager = (AudioManager)owner.owner.activity.getSystemService("audio");
-      bool = true;
+      VideoShow.setAudioTrackIndex(owner.owner.activity, which);
+      audioManager = (AudioManager)owner.owner.activity.getSystemService(Context.AUDIO_SERVICE);
+      mute = true;
     }
-    // 3 is AudioManager.STREAM_MUSIC. The chosen index is stored before muting in both branches.
-    localAudioManager.setStreamMute(3, bool);
-    paramDialogInterface.dismiss();
+    // The chosen index is stored before muting in both branches.
+    audioManager.setStreamMute(AudioManager.STREAM_MUSIC, mute);
+    dialog.dismiss();
   }
 }

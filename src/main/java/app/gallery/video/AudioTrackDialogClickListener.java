@@ -7,10 +7,10 @@ import android.view.View;
 import com.lanbetec.galleryapp.AllVideo.VideoShowTmp;
 
 public class AudioTrackDialogClickListener implements View.OnClickListener {
-    public final SettingsClickListener2 parent;
+    public final SettingsDialogClickListener parent;
     public final Dialog dialog;
 
-    public AudioTrackDialogClickListener(SettingsClickListener2 parent, Dialog dialog) {
+    public AudioTrackDialogClickListener(SettingsDialogClickListener parent, Dialog dialog) {
         this.parent = parent;
         this.dialog = dialog;
     }
@@ -23,11 +23,11 @@ public class AudioTrackDialogClickListener implements View.OnClickListener {
         AlertDialog.Builder displayBuilder = new AlertDialog.Builder(parent.show);
         displayBuilder.setTitle("audio track");
         // -1 preselects nothing. The stored index is checked below.
-        displayBuilder.setSingleChoiceItems(choices, -1, new AudioTrackChoiceListener2(this, choices));
+        displayBuilder.setSingleChoiceItems(choices, -1, new AudioTrackDialogChoiceListener(this, choices));
         AlertDialog disableDisplay = displayBuilder.create();
         disableDisplay.show();
-        // Re-checks the index AudioTrackChoiceListener2 last stored, so reopening reflects the
+        // Re-checks the index AudioTrackDialogChoiceListener last stored, so reopening reflects the
         // previous choice.
-        disableDisplay.getListView().setItemChecked(VideoShowTmp.getDisplayWidth(parent.show), true);
+        disableDisplay.getListView().setItemChecked(VideoShowTmp.getAudioTrackIndex(parent.show), true);
     }
 }

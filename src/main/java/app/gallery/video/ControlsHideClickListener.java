@@ -27,7 +27,7 @@ public class ControlsHideClickListener implements android.view.View.OnClickListe
 
         Animation bottomAnim = AnimationUtils.loadAnimation(videoShow.getApplicationContext(), R.anim.translate_animation);
         videoShow.bottomLayout.startAnimation(bottomAnim);
-        if (videoShow.bottomLayout.getVisibility() == 0) {
+        if (videoShow.bottomLayout.getVisibility() == View.VISIBLE) {
             videoShow.bottomLayout.setVisibility(View.GONE);
         } else {
             videoShow.bottomLayout.setVisibility(View.VISIBLE);
@@ -35,7 +35,7 @@ public class ControlsHideClickListener implements android.view.View.OnClickListe
 
         Animation topAnim = AnimationUtils.loadAnimation(videoShow.getApplicationContext(), R.anim.top_slide_animation);
         videoShow.headerLayout.startAnimation(topAnim);
-        if (videoShow.headerLayout.getVisibility() == 0) {
+        if (videoShow.headerLayout.getVisibility() == View.VISIBLE) {
             videoShow.headerLayout.setVisibility(View.GONE);
             videoShow.rotateImage.setVisibility(View.GONE);
         } else {

@@ -41,7 +41,7 @@ public class ControlsTouchListener implements View.OnTouchListener {
                 this.videoShow.bottomLayout.startAnimation(animation);
                 // Visibility 0 is View.VISIBLE, so a shown bar is hidden and a hidden bar is
                 // shown.
-                if (this.videoShow.bottomLayout.getVisibility() == 0) {
+                if (this.videoShow.bottomLayout.getVisibility() == View.VISIBLE) {
                     this.videoShow.bottomLayout.setVisibility(View.GONE);
                 } else {
                     this.videoShow.bottomLayout.setVisibility(View.VISIBLE);
@@ -49,7 +49,7 @@ public class ControlsTouchListener implements View.OnTouchListener {
 
                 animation = AnimationUtils.loadAnimation(this.videoShow.getApplicationContext(), R.anim.top_slide_animation);
                 this.videoShow.headerLayout.startAnimation(animation);
-                if (this.videoShow.headerLayout.getVisibility() == 0) {
+                if (this.videoShow.headerLayout.getVisibility() == View.VISIBLE) {
                     this.videoShow.headerLayout.setVisibility(View.GONE);
                     // rotateImage always follows headerLayout's visibility.
                     this.videoShow.rotateImage.setVisibility(View.GONE);
@@ -69,7 +69,7 @@ public class ControlsTouchListener implements View.OnTouchListener {
             } else {
                 animation = AnimationUtils.loadAnimation(this.videoShow.getApplicationContext(), R.anim.side_di_animation);
                 this.videoShow.bottomLayout.startAnimation(animation);
-                if (this.videoShow.bottomLayout.getVisibility() == 0) {
+                if (this.videoShow.bottomLayout.getVisibility() == View.VISIBLE) {
                     this.videoShow.bottomLayout.setVisibility(View.GONE);
                 } else {
                     this.videoShow.bottomLayout.setVisibility(View.VISIBLE);
@@ -77,7 +77,7 @@ public class ControlsTouchListener implements View.OnTouchListener {
 
                 animation = AnimationUtils.loadAnimation(this.videoShow.getApplicationContext(), R.anim.top_slide_up_animation);
                 this.videoShow.headerLayout.startAnimation(animation);
-                if (this.videoShow.headerLayout.getVisibility() == 0) {
+                if (this.videoShow.headerLayout.getVisibility() == View.VISIBLE) {
                     this.videoShow.headerLayout.setVisibility(View.GONE);
                     this.videoShow.rotateImage.setVisibility(View.GONE);
                 } else {

@@ -15,12 +15,12 @@ public class CropClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Shows "CROP" for 1000 ms, applies the 50-margin layout, and leaves only the full-screen
         // icon visible.
-        VideoShowTmp.getScreenSizeText(show).setVisibility(0);
+        VideoShowTmp.getScreenSizeText(show).setVisibility(View.VISIBLE);
         VideoShowTmp.getScreenSizeText(show).setText("CROP");
         VideoShowTmp.getScreenSizeText(show).postDelayed(new HideCropLabelRunnable(this), 1000);
         show.resizeVideoMargin50();
-        show.cropImage.setVisibility(8);
-        show.hundredImage.setVisibility(8);
-        show.fullScreenImage.setVisibility(0);
+        show.cropImage.setVisibility(View.GONE);
+        show.hundredImage.setVisibility(View.GONE);
+        show.fullScreenImage.setVisibility(View.VISIBLE);
     }
 }

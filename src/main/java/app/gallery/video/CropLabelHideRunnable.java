@@ -5,13 +5,13 @@ import android.view.View;
 import com.lanbetec.galleryapp.AllVideo.VideoShow;
 
 /**
- * Hides the "CROP" label one second after CropClickListener2 shows it.
+ * Hides the "CROP" label one second after VideoShowCropClickListener shows it.
  */
 public class CropLabelHideRunnable implements Runnable {
 
-    public final CropClickListener2 owner;
+    public final VideoShowCropClickListener owner;
 
-    public CropLabelHideRunnable(CropClickListener2 owner) {
+    public CropLabelHideRunnable(VideoShowCropClickListener owner) {
         this.owner = owner;
     }
 

@@ -5,13 +5,13 @@ import android.media.MediaPlayer;
 import com.lanbetec.galleryapp.AllVideo.VideoShow;
 
 /**
- * Prepared callback for the else branch of NextVideoClickListener2, taken once the song position
+ * Prepared callback for the else branch of VideoShowNextClickListener, taken once the song position
  * reaches the last index. Same steps as NextVideoPreparedListener.
  */
 public class FallbackNextPreparedListener implements MediaPlayer.OnPreparedListener {
-    public final NextVideoClickListener2 owner;
+    public final VideoShowNextClickListener owner;
 
-    public FallbackNextPreparedListener(NextVideoClickListener2 listener) {
+    public FallbackNextPreparedListener(VideoShowNextClickListener listener) {
         this.owner = listener;
     }
 

@@ -5,13 +5,13 @@ import android.view.View;
 import com.lanbetec.galleryapp.AllVideo.VideoShow;
 
 /**
- * Hides the "FIT TO SCREEN" label one second after FitScreenClickListener2 shows it.
+ * Hides the "FIT TO SCREEN" label one second after VideoShowFitScreenClickListener shows it.
  */
 public class FitLabelHideRunnable implements Runnable {
 
-    public final FitScreenClickListener2 owner;
+    public final VideoShowFitScreenClickListener owner;
 
-    public FitLabelHideRunnable(FitScreenClickListener2 owner) {
+    public FitLabelHideRunnable(VideoShowFitScreenClickListener owner) {
         this.owner = owner;
     }
 

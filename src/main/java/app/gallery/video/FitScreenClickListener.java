@@ -15,12 +15,12 @@ public class FitScreenClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Shows "FIT TO SCREEN" for 1000 ms, resizes to full screen, and leaves only the crop icon
         // visible.
-        VideoShowTmp.getScreenSizeText(show).setVisibility(0);
+        VideoShowTmp.getScreenSizeText(show).setVisibility(View.VISIBLE);
         VideoShowTmp.getScreenSizeText(show).setText("FIT TO SCREEN");
         VideoShowTmp.getScreenSizeText(show).postDelayed(new HideFitLabelRunnable(this), 1000);
         show.resizeVideoFullScreen();
-        show.fullScreenImage.setVisibility(8);
-        show.hundredImage.setVisibility(8);
-        show.cropImage.setVisibility(0);
+        show.fullScreenImage.setVisibility(View.GONE);
+        show.hundredImage.setVisibility(View.GONE);
+        show.cropImage.setVisibility(View.VISIBLE);
     }
 }

@@ -24,25 +24,25 @@ public class HideControlsClickListener
   {
     // This is the counterpart of ToggleControlsClickListener. It hides the unlock button and
     // toggles both bars with different animations.
-    activity.unscreenLockButton.setVisibility(8);
+    activity.unscreenLockButton.setVisibility(View.GONE);
     Animation localAnimation = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.translate_animation);
     activity.bottomLayout.startAnimation(localAnimation);
-    if (activity.bottomLayout.getVisibility() == 0) {
-      activity.bottomLayout.setVisibility(8);
+    if (activity.bottomLayout.getVisibility() == View.VISIBLE) {
+      activity.bottomLayout.setVisibility(View.GONE);
     } else {
-      activity.bottomLayout.setVisibility(0);
+      activity.bottomLayout.setVisibility(View.VISIBLE);
     }
     Animation localAnimation1 = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.top_slide_animation);
     activity.headerLayout.startAnimation(localAnimation1);
-    if (activity.headerLayout.getVisibility() == 0)
+    if (activity.headerLayout.getVisibility() == View.VISIBLE)
     {
-      activity.headerLayout.setVisibility(8);
-      activity.rotateImage.setVisibility(8);
+      activity.headerLayout.setVisibility(View.GONE);
+      activity.rotateImage.setVisibility(View.GONE);
     }
     else
     {
-      activity.headerLayout.setVisibility(0);
-      activity.rotateImage.setVisibility(0);
+      activity.headerLayout.setVisibility(View.VISIBLE);
+      activity.rotateImage.setVisibility(View.VISIBLE);
     }
     // Resets the shared counters that ToggleControlsClickListener sets.
     SharedState.totalCount = 0;

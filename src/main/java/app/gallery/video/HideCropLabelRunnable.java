@@ -1,5 +1,7 @@
 package app.gallery.video;
 
+import android.view.View;
+
 import com.lanbetec.galleryapp.AllVideo.VideoShowTmp;
 
 public class HideCropLabelRunnable implements Runnable {
@@ -12,6 +14,6 @@ public class HideCropLabelRunnable implements Runnable {
     @Override
     public void run() {
         // Hides the CROP label one second after CropClickListener shows it.
-        VideoShowTmp.getScreenSizeText(holder.show).setVisibility(8);
+        VideoShowTmp.getScreenSizeText(holder.show).setVisibility(View.GONE);
     }
 }

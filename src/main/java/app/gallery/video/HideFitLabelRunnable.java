@@ -1,5 +1,7 @@
 package app.gallery.video;
 
+import android.view.View;
+
 import com.lanbetec.galleryapp.AllVideo.VideoShowTmp;
 
 public class HideFitLabelRunnable implements Runnable {
@@ -12,6 +14,6 @@ public class HideFitLabelRunnable implements Runnable {
     @Override
     public void run() {
         // Hides the FIT TO SCREEN label one second after FitScreenClickListener shows it.
-        VideoShowTmp.getScreenSizeText(holder.show).setVisibility(8);
+        VideoShowTmp.getScreenSizeText(holder.show).setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package app.gallery.video;
 
+import android.view.View;
+
 import com.lanbetec.galleryapp.AllVideo.VideoShow;
 
 public class HideLabelRunnable implements Runnable {
@@ -11,7 +13,7 @@ public class HideLabelRunnable implements Runnable {
 
     @Override
     public void run() {
-        // 8 is View.GONE. Runs one second after ShowPercentClickListener shows the label.
-        VideoShow.getScreenSizeText(holder.show).setVisibility(8);
+        // Runs one second after ShowPercentClickListener shows the label.
+        VideoShow.getScreenSizeText(holder.show).setVisibility(View.GONE);
     }
 }

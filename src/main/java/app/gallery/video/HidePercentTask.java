@@ -1,19 +1,21 @@
 package app.gallery.video;
 
+import android.view.View;
+
 import com.lanbetec.galleryapp.AllVideo.VideoShowTmp;
 
 /**
- * Hides the "100 %" label shown by ShowFullProgressClickListener. 8 is View.GONE.
+ * Hides the "100 %" label shown by HundredClickListener.
  */
 public class HidePercentTask implements Runnable {
-    public final ShowFullProgressClickListener owner;
+    public final HundredClickListener owner;
 
     @Override
     public void run() {
-        VideoShowTmp.getScreenSizeText(this.owner.videoShowTmp).setVisibility(8);
+        VideoShowTmp.getScreenSizeText(this.owner.videoShowTmp).setVisibility(View.GONE);
     }
 
-    public HidePercentTask(ShowFullProgressClickListener listener) {
+    public HidePercentTask(HundredClickListener listener) {
         this.owner = listener;
     }
 }

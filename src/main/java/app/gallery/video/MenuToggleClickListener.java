@@ -27,7 +27,7 @@ public class MenuToggleClickListener implements android.view.View.OnClickListene
         videoShow.bottomLayout.startAnimation(bottomAnimation);
         // A getVisibility() of 0 is View.VISIBLE, so a shown bar is hidden and an invisible or
         // gone bar is shown.
-        if (videoShow.bottomLayout.getVisibility() == 0) {
+        if (videoShow.bottomLayout.getVisibility() == View.VISIBLE) {
             videoShow.bottomLayout.setVisibility(View.GONE);
         } else {
             videoShow.bottomLayout.setVisibility(View.VISIBLE);
@@ -35,7 +35,7 @@ public class MenuToggleClickListener implements android.view.View.OnClickListene
 
         Animation topAnimation = AnimationUtils.loadAnimation(videoShow.getApplicationContext(), R.anim.top_slide_up_animation);
         videoShow.headerLayout.startAnimation(topAnimation);
-        if (videoShow.headerLayout.getVisibility() == 0) {
+        if (videoShow.headerLayout.getVisibility() == View.VISIBLE) {
             videoShow.headerLayout.setVisibility(View.GONE);
             videoShow.rotateImage.setVisibility(View.GONE);
         } else {

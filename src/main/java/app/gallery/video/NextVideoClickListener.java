@@ -11,9 +11,9 @@ public class NextVideoClickListener
 {
   public final VideoShowTmp owner;
   
-  public NextVideoClickListener(VideoShowTmp paramns)
+  public NextVideoClickListener(VideoShowTmp owner)
   {
-    owner = paramns;
+    this.owner = owner;
   }
   
   @Override

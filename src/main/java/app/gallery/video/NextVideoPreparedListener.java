@@ -9,9 +9,9 @@ import com.lanbetec.galleryapp.AllVideo.VideoShow;
  * seek range and end label from the new duration.
  */
 public class NextVideoPreparedListener implements MediaPlayer.OnPreparedListener {
-    public final NextVideoClickListener2 owner;
+    public final VideoShowNextClickListener owner;
 
-    public NextVideoPreparedListener(NextVideoClickListener2 listener) {
+    public NextVideoPreparedListener(VideoShowNextClickListener listener) {
         this.owner = listener;
     }
 

@@ -1,5 +1,8 @@
 package app.gallery.video;
 
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.view.Surface;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -17,13 +20,12 @@ public class OrientationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Rotations 1 and 3 are Surface.ROTATION_90 and ROTATION_270. Rotations 0 and 2 count as
-        // upright.
-        int rotation = ((WindowManager)this.videoShow.getSystemService("window")).getDefaultDisplay().getRotation();
-        // Display turned sideways: request portrait (1), otherwise landscape (0)
-        int orientation = 1;
-        if (rotation != 1 && rotation != 3) {
-            orientation = 0;
+        // ROTATION_0 and ROTATION_180 count as upright.
+        int rotation = ((WindowManager)this.videoShow.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation();
+        // Display turned sideways: request portrait, otherwise landscape
+        int orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+        if (rotation != Surface.ROTATION_90 && rotation != Surface.ROTATION_270) {
+            orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         }
         this.videoShow.setRequestedOrientation(orientation);
     }

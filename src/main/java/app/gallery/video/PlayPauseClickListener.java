@@ -12,9 +12,9 @@ public class PlayPauseClickListener
 {
   public final VideoShowTmp owner;
   
-  public PlayPauseClickListener(VideoShowTmp paramns)
+  public PlayPauseClickListener(VideoShowTmp owner)
   {
-    owner = paramns;
+    this.owner = owner;
   }
   
   @Override

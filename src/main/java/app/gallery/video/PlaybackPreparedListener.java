@@ -5,13 +5,13 @@ import android.media.MediaPlayer;
 import com.lanbetec.galleryapp.AllVideo.VideoShow;
 
 /**
- * Prepared callback for VideoPlaybackClickListener. It toggles the play state, resizes the view,
+ * Prepared callback for VideoShowPreviousClickListener. It toggles the play state, resizes the view,
  * and sets the seek range and end label from the duration in milliseconds.
  */
 public class PlaybackPreparedListener implements MediaPlayer.OnPreparedListener {
-    public final VideoPlaybackClickListener holder;
+    public final VideoShowPreviousClickListener holder;
 
-    public PlaybackPreparedListener(VideoPlaybackClickListener listener) {
+    public PlaybackPreparedListener(VideoShowPreviousClickListener listener) {
         this.holder = listener;
     }
 

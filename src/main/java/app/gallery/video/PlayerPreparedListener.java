@@ -28,8 +28,8 @@ public class PlayerPreparedListener implements MediaPlayer.OnPreparedListener {
         } else {
             int videoWidth = mediaPlayer.getVideoWidth();
             int videoHeight = mediaPlayer.getVideoHeight();
-            VideoShowTmp.returnIntArg(videoShow, videoWidth);
-            VideoShowTmp.identityInt(videoShow, videoHeight);
+            VideoShowTmp.setVideoWidth(videoShow, videoWidth);
+            VideoShowTmp.setVideoHeight(videoShow, videoHeight);
 
             SharedState.pageIndex = 1;
             long nowTime = System.currentTimeMillis();

@@ -35,7 +35,7 @@ public class PlayerTouchListener implements View.OnTouchListener {
             if (SharedState.pageIndex == 0) {
                 Animation bottomAnimation = AnimationUtils.loadAnimation(videoShow.getApplicationContext(), R.anim.translate_animation);
                 videoShow.bottomLayout.startAnimation(bottomAnimation);
-                if (videoShow.bottomLayout.getVisibility() == 0) {
+                if (videoShow.bottomLayout.getVisibility() == View.VISIBLE) {
                     videoShow.bottomLayout.setVisibility(View.GONE);
                 } else {
                     videoShow.bottomLayout.setVisibility(View.VISIBLE);
@@ -43,7 +43,7 @@ public class PlayerTouchListener implements View.OnTouchListener {
 
                 Animation topAnimation = AnimationUtils.loadAnimation(videoShow.getApplicationContext(), R.anim.top_slide_animation);
                 videoShow.headerLayout.startAnimation(topAnimation);
-                if (videoShow.headerLayout.getVisibility() == 0) {
+                if (videoShow.headerLayout.getVisibility() == View.VISIBLE) {
                     videoShow.headerLayout.setVisibility(View.GONE);
                     videoShow.rotateImage.setVisibility(View.GONE);
                 } else {
@@ -62,7 +62,7 @@ public class PlayerTouchListener implements View.OnTouchListener {
             } else {
                 Animation bottomAnimation = AnimationUtils.loadAnimation(videoShow.getApplicationContext(), R.anim.side_di_animation);
                 videoShow.bottomLayout.startAnimation(bottomAnimation);
-                if (videoShow.bottomLayout.getVisibility() == 0) {
+                if (videoShow.bottomLayout.getVisibility() == View.VISIBLE) {
                     videoShow.bottomLayout.setVisibility(View.GONE);
                 } else {
                     videoShow.bottomLayout.setVisibility(View.VISIBLE);
@@ -70,7 +70,7 @@ public class PlayerTouchListener implements View.OnTouchListener {
 
                 Animation topAnimation = AnimationUtils.loadAnimation(videoShow.getApplicationContext(), R.anim.top_slide_up_animation);
                 videoShow.headerLayout.startAnimation(topAnimation);
-                if (videoShow.headerLayout.getVisibility() == 0) {
+                if (videoShow.headerLayout.getVisibility() == View.VISIBLE) {
                     videoShow.headerLayout.setVisibility(View.GONE);
                     videoShow.rotateImage.setVisibility(View.GONE);
                 } else {

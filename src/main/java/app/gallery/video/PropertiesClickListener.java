@@ -13,10 +13,10 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 
 public class PropertiesClickListener implements View.OnClickListener {
-    public final SettingsClickListener2 parent;
+    public final SettingsDialogClickListener parent;
     public final Dialog dialog;
 
-    public PropertiesClickListener(SettingsClickListener2 parent, Dialog dialog) {
+    public PropertiesClickListener(SettingsDialogClickListener parent, Dialog dialog) {
         this.parent = parent;
         this.dialog = dialog;
     }
@@ -40,8 +40,8 @@ public class PropertiesClickListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(parent.context);
         builder.setTitle("Properties List");
         LinearLayout layout = new LinearLayout(parent.context);
-        // 1 is LinearLayout.VERTICAL, so the header sits above the details.
-        layout.setOrientation(1);
+        // The header sits above the details.
+        layout.setOrientation(LinearLayout.VERTICAL);
         TextView header = new TextView(parent.show.getApplicationContext());
         header.setText("File");
         header.setTextSize(20);

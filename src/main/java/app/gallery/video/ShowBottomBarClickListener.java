@@ -5,8 +5,7 @@ import android.view.View;
 import com.lanbetec.galleryapp.AllVideo.VideoShow;
 
 /**
- * Shows headerLayout and rotateImage together, the same pair ControlsTouchListener toggles. It
- * never hides them.
+ * Only ever shows bottomLayout and never hides it.
  */
 public class ShowBottomBarClickListener implements View.OnClickListener {
     public final VideoShow videoShow;
@@ -17,7 +16,6 @@ public class ShowBottomBarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.videoShow.headerLayout.setVisibility(View.VISIBLE);
-        this.videoShow.rotateImage.setVisibility(View.VISIBLE);
+        this.videoShow.bottomLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -9,15 +9,15 @@ public class ShowControlsClickListener
 {
   public final VideoShowTmp owner;
   
-  public ShowControlsClickListener(VideoShowTmp paramns)
+  public ShowControlsClickListener(VideoShowTmp owner)
   {
-    owner = paramns;
+    this.owner = owner;
   }
   
   @Override
   public void onClick(View paramView)
   {
-    // 0 is View.VISIBLE. This listener only shows the bottom controls and never hides them.
-    owner.bottomLayout.setVisibility(0);
+    // This listener only shows the bottom controls and never hides them.
+    owner.bottomLayout.setVisibility(View.VISIBLE);
   }
 }

@@ -14,13 +14,13 @@ public class ShowPercentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Shows "100 %" for one second, resizes the video, and leaves only the hundred icon
-        // visible (0 VISIBLE, 8 GONE).
-        VideoShow.getScreenSizeText(show).setVisibility(0);
+        // visible.
+        VideoShow.getScreenSizeText(show).setVisibility(View.VISIBLE);
         VideoShow.getScreenSizeText(show).setText("100 %");
         VideoShow.getScreenSizeText(show).postDelayed(new HideLabelRunnable(this), 1000L);
         show.resizeVideoView();
-        show.cropImage.setVisibility(8);
-        show.fullScreenImage.setVisibility(8);
-        show.hundredImage.setVisibility(0);
+        show.cropImage.setVisibility(View.GONE);
+        show.fullScreenImage.setVisibility(View.GONE);
+        show.hundredImage.setVisibility(View.VISIBLE);
     }
 }

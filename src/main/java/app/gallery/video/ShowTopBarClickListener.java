@@ -8,16 +8,16 @@ public class ShowTopBarClickListener implements android.view.View.OnClickListene
 
     public final VideoShowTmp owner;
 
-    public ShowTopBarClickListener(VideoShowTmp ns)
+    public ShowTopBarClickListener(VideoShowTmp owner)
     {
-        owner = ns;
+        this.owner = owner;
     }
 
     @Override
     public void onClick(View view)
     {
-        // Header and rotate button are always shown together; 0 is View.VISIBLE.
-        owner.headerLayout.setVisibility(0);
-        owner.rotateImage.setVisibility(0);
+        // Header and rotate button are always shown together.
+        owner.headerLayout.setVisibility(View.VISIBLE);
+        owner.rotateImage.setVisibility(View.VISIBLE);
     }
 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lanbetec.galleryapp.AllVideo.VideoShow;
@@ -60,7 +61,7 @@ public class SwipeGestureListener extends GestureDetector.SimpleOnGestureListene
                 // Once past the threshold, every further scroll event seeks again, so one long
                 // drag seeks many times.
                 show.seekRelative(forward);
-                VideoShow.getScreenSizeText(this.videoShow).setVisibility(0);
+                VideoShow.getScreenSizeText(this.videoShow).setVisibility(View.VISIBLE);
                 TextView hintView;
                 if (forward) {
                     hintView = VideoShow.getScreenSizeText(this.videoShow);

@@ -25,26 +25,26 @@ public class ToggleControlsClickListener
     // Each animation starts before the visibility flips, so it plays on both show and hide.
     Animation localAnimation = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.side_di_animation);
     activity.bottomLayout.startAnimation(localAnimation);
-    if (activity.bottomLayout.getVisibility() == 0) {
-      activity.bottomLayout.setVisibility(8);
+    if (activity.bottomLayout.getVisibility() == View.VISIBLE) {
+      activity.bottomLayout.setVisibility(View.GONE);
     } else {
-      activity.bottomLayout.setVisibility(0);
+      activity.bottomLayout.setVisibility(View.VISIBLE);
     }
     Animation localAnimation1 = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.top_slide_up_animation);
     activity.headerLayout.startAnimation(localAnimation1);
-    if (activity.headerLayout.getVisibility() == 0)
+    if (activity.headerLayout.getVisibility() == View.VISIBLE)
     {
-      activity.headerLayout.setVisibility(8);
+      activity.headerLayout.setVisibility(View.GONE);
       // The rotate button always follows the header's visibility.
-      activity.rotateImage.setVisibility(8);
+      activity.rotateImage.setVisibility(View.GONE);
     }
     else
     {
-      activity.headerLayout.setVisibility(0);
-      activity.rotateImage.setVisibility(0);
+      activity.headerLayout.setVisibility(View.VISIBLE);
+      activity.rotateImage.setVisibility(View.VISIBLE);
     }
     // The unlock button is shown on every toggle. HideControlsClickListener hides it again.
-    activity.unscreenLockButton.setVisibility(0);
+    activity.unscreenLockButton.setVisibility(View.VISIBLE);
     SharedState.totalCount = 55;
   }
 }

@@ -32,20 +32,20 @@ import app.gallery.video.ProgressSeekListener;
 import app.gallery.video.SwipeGestureListener;
 import app.gallery.video.ProgressUpdateTask;
 import app.gallery.video.OrientationClickListener;
-import app.gallery.video.HideLabelTask;
-import app.gallery.video.HideBadgeTask;
-import app.gallery.video.HideIndicatorTask;
-import app.gallery.video.HideHintTask;
-import app.gallery.video.ShowTopBarClickListener2;
+import app.gallery.video.HideVolumeSeekBarTask;
+import app.gallery.video.HideVolumeTextTask;
+import app.gallery.video.HideBrightnessSeekBarTask;
+import app.gallery.video.HideBrightnessTextTask;
 import app.gallery.video.ShowBottomBarClickListener;
-import app.gallery.video.PlayPauseClickListener2;
-import app.gallery.video.NextVideoClickListener2;
-import app.gallery.video.VideoPlaybackClickListener;
+import app.gallery.video.ShowHeaderClickListener;
+import app.gallery.video.VideoShowPlayPauseClickListener;
+import app.gallery.video.VideoShowNextClickListener;
+import app.gallery.video.VideoShowPreviousClickListener;
 import app.gallery.video.VideoShareClickListener;
-import app.gallery.video.VideoRotateClickListener;
+import app.gallery.video.VideoShowBackClickListener;
 import app.gallery.video.ShowPercentClickListener;
-import app.gallery.video.CropClickListener2;
-import app.gallery.video.FitScreenClickListener2;
+import app.gallery.video.VideoShowCropClickListener;
+import app.gallery.video.VideoShowFitScreenClickListener;
 import app.state.SharedState;
 import app.state.PathHolder;
 
@@ -140,15 +140,15 @@ public class VideoShow extends Activity {
 		return v.cursorCount;
 	}
 	/** Next: one song on (the caller then reads getSongPosition). */
-	public static int incrementSeekOffset(VideoShow v) {
+	public static int nextSongPosition(VideoShow v) {
 		return ++v.songPosition;
 	}
 	/** Previous: one song back (the caller then reads getSongPosition). */
-	public static int decrementSeekOffset(VideoShow v) {
+	public static int previousSongPosition(VideoShow v) {
 		return --v.songPosition;
 	}
 	/** Wrap-around target of next/previous: past the last gives 0, before the first the last. */
-	public static int getSeekOffset(VideoShow v) {
+	public static int wrapSongPosition(VideoShow v) {
 		v.songPosition = (v.songPosition + v.cursorCount) % v.cursorCount;
 		return v.songPosition;
 	}
@@ -259,8 +259,8 @@ public class VideoShow extends Activity {
 		bottomLayout = (LinearLayout)findViewById(R.id.llBottomLayout);
 		headerLayout =(LinearLayout)findViewById(R.id.llHeader);
 		
-		bottomLayout.setOnClickListener(new ShowTopBarClickListener2(this));
-		headerLayout.setOnClickListener(new ShowBottomBarClickListener(this));
+		bottomLayout.setOnClickListener(new ShowBottomBarClickListener(this));
+		headerLayout.setOnClickListener(new ShowHeaderClickListener(this));
 		// Both extras are required. The int is a row index into the cursor below, and the string
 		// is the file that actually plays.
 		songPosition = getIntent().getExtras().getInt("songpostion");
@@ -296,24 +296,24 @@ public class VideoShow extends Activity {
 		// Ensure proper resizing
 		resizeVideoForOrientation();
 		playPushButton = (ImageButton) findViewById(R.id.imgPlayPush);
-		playPushButton.setOnClickListener(new PlayPauseClickListener2(
+		playPushButton.setOnClickListener(new VideoShowPlayPauseClickListener(
 				this));
 		nextButton = (ImageButton) findViewById(R.id.imgNext);
-		nextButton.setOnClickListener(new NextVideoClickListener2(this));
+		nextButton.setOnClickListener(new VideoShowNextClickListener(this));
 		previousButton = (ImageButton) findViewById(R.id.imgPrevise);
-		previousButton.setOnClickListener(new VideoPlaybackClickListener(this));
+		previousButton.setOnClickListener(new VideoShowPreviousClickListener(this));
 		TextView batterytext=(TextView)findViewById(R.id.tvBettryCharger);
 		shareButton=(ImageButton)findViewById(R.id.imgShare);
 		shareButton.setOnClickListener(new VideoShareClickListener(this));
 		backButton = (ImageButton) findViewById(R.id.imgBack);
-		backButton.setOnClickListener(new VideoRotateClickListener(this));
+		backButton.setOnClickListener(new VideoShowBackClickListener(this));
 		cropImage = (ImageView) findViewById(R.id.imgCrop);
 		fullScreenImage = (ImageView) findViewById(R.id.imgFullScreen);
 		hundredImage = (ImageView) findViewById(R.id.imgHundred);
 		screenSizeText = (TextView)findViewById(R.id.textScreenSize);
 		hundredImage.setOnClickListener(new ShowPercentClickListener(this));
-		cropImage.setOnClickListener(new CropClickListener2(this));
-		fullScreenImage.setOnClickListener(new FitScreenClickListener2(this));
+		cropImage.setOnClickListener(new VideoShowCropClickListener(this));
+		fullScreenImage.setOnClickListener(new VideoShowFitScreenClickListener(this));
 		
 		additionFuncButton = (ImageButton) findViewById(R.id.imgAdditionfuncanality);
 		
@@ -535,12 +535,12 @@ public class VideoShow extends Activity {
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			originalVolume = -1;
 			originalBrightness = -1;
-			volumeSeekBar.postDelayed(new HideLabelTask(this),
+			volumeSeekBar.postDelayed(new HideVolumeSeekBarTask(this),
 					3000);
-			volumeText.postDelayed(new HideBadgeTask(this), 3000);
+			volumeText.postDelayed(new HideVolumeTextTask(this), 3000);
 			brightnessSeekBar.postDelayed(
-					new HideIndicatorTask(this), 3000);
-			brightnessText.postDelayed(new HideHintTask(this), 3000);
+					new HideBrightnessSeekBarTask(this), 3000);
+			brightnessText.postDelayed(new HideBrightnessTextTask(this), 3000);
 		}
 		gestureDetector.onTouchEvent(event);
 		// Every touch is consumed here, after the detector has seen it, including ACTION_UP.

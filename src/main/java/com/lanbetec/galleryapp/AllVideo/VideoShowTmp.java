@@ -22,8 +22,8 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.gallery.video.HideViewRunnable;
-import app.gallery.video.HideBarRunnable;
+import app.gallery.video.HideBrightnessSeekBarRunnable;
+import app.gallery.video.HideBrightnessTextRunnable;
 import app.gallery.video.ShowControlsClickListener;
 import app.gallery.video.ShowTopBarClickListener;
 import app.gallery.video.PlayPauseClickListener;
@@ -31,10 +31,10 @@ import app.gallery.video.NextVideoClickListener;
 import app.gallery.video.PreviousVideoClickListener;
 import app.gallery.video.ShareVideoClickListener;
 import app.gallery.video.BackClickListener;
-import app.gallery.video.ShowFullProgressClickListener;
+import app.gallery.video.HundredClickListener;
 import app.gallery.video.CropClickListener;
 import app.gallery.video.FitScreenClickListener;
-import app.gallery.video.SettingsClickListener2;
+import app.gallery.video.SettingsDialogClickListener;
 import app.gallery.video.MenuToggleClickListener;
 import app.gallery.video.ControlsHideClickListener;
 import app.gallery.video.PlayerPreparedListener;
@@ -42,9 +42,9 @@ import app.gallery.video.PlayerTouchListener;
 import app.gallery.video.PlaySeekBarListener;
 import app.gallery.video.GestureListener;
 import app.gallery.video.ProgressUpdater;
-import app.gallery.video.OrientationClickListener2;
-import app.gallery.video.HideFirstOverlayRunnable;
-import app.gallery.video.HideSecondOverlayRunnable;
+import app.gallery.video.RotateClickListener;
+import app.gallery.video.HideVolumeSeekBarRunnable;
+import app.gallery.video.HideVolumeTextRunnable;
 import app.state.SharedState;
 import app.state.PathHolder;
 
@@ -70,7 +70,7 @@ public class VideoShowTmp extends Activity {
     public verticalprogressbar brightnessSeekBar;
     public Animation animation;
 
-    public int displayWidth;
+    public int audioTrackIndex;
     public String videoPath = "";
     public GestureDetector gestureDetector;
     public int seekPosition;
@@ -199,7 +199,7 @@ public class VideoShowTmp extends Activity {
 
 
         this.rotateImage = (ImageView) findViewById(R.id.imgRotate);
-        rotateImage.setOnClickListener(new OrientationClickListener2(this));
+        rotateImage.setOnClickListener(new RotateClickListener(this));
 
         bottomLayout = (LinearLayout) findViewById(R.id.llBottomLayout);
         headerLayout = (LinearLayout) findViewById(R.id.llHeader);
@@ -270,14 +270,14 @@ public class VideoShowTmp extends Activity {
 
         screenSizeText = (TextView) findViewById(R.id.textScreenSize);
 
-        hundredImage.setOnClickListener(new ShowFullProgressClickListener(this));
+        hundredImage.setOnClickListener(new HundredClickListener(this));
 
         cropImage.setOnClickListener(new CropClickListener(this));
 
         fullScreenImage.setOnClickListener(new FitScreenClickListener(this));
 
         additionButton = (ImageButton) findViewById(R.id.imgAdditionfuncanality);
-        additionButton.setOnClickListener(new SettingsClickListener2(this , this));
+        additionButton.setOnClickListener(new SettingsDialogClickListener(this , this));
 
         screenLockButton = (ImageButton) findViewById(R.id.imgScreenlock);
 
@@ -320,7 +320,7 @@ public class VideoShowTmp extends Activity {
     /**
      * Returns b unchanged and does not use the activity argument.
      */
-    public static int returnIntArg(VideoShowTmp a , int b)
+    public static int setVideoWidth(VideoShowTmp a , int b)
     {
 
         return b ;
@@ -328,7 +328,7 @@ public class VideoShowTmp extends Activity {
     /**
      * Returns b unchanged and does not use the activity argument.
      */
-    public static int identityInt(VideoShowTmp a , int b)
+    public static int setVideoHeight(VideoShowTmp a , int b)
     {
 
         return b;
@@ -381,9 +381,9 @@ public class VideoShowTmp extends Activity {
         windowManager.getDefaultDisplay().getMetrics(displayMetrics);
         return displayMetrics.widthPixels;
     }
-    public static int setDisplayWidth(VideoShowTmp d , int e)
+    public static int setAudioTrackIndex(VideoShowTmp d , int e)
     {
-        d.displayWidth = e;
+        d.audioTrackIndex = e;
         return e;
     }
     public static Activity getActivity(VideoShowTmp d)
@@ -425,9 +425,9 @@ public class VideoShowTmp extends Activity {
     {
         return d.screenSizeText;
     }
-    public static int getDisplayWidth(VideoShowTmp d)
+    public static int getAudioTrackIndex(VideoShowTmp d)
     {
-        return d.displayWidth;
+        return d.audioTrackIndex;
     }
 
     public static int getSavedPosition(VideoShowTmp d)
@@ -564,10 +564,10 @@ public class VideoShowTmp extends Activity {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             initialVolume = -1;
             brightness = -1.0f;
-            volumeSeekBar.postDelayed(new HideFirstOverlayRunnable(this), 3000L);
-            volumeText.postDelayed(new HideSecondOverlayRunnable(this), 3000L);
-            brightnessSeekBar.postDelayed(new HideViewRunnable(this),  3000L);
-            brightnessText.postDelayed(new HideBarRunnable(this),  3000L);
+            volumeSeekBar.postDelayed(new HideVolumeSeekBarRunnable(this), 3000L);
+            volumeText.postDelayed(new HideVolumeTextRunnable(this), 3000L);
+            brightnessSeekBar.postDelayed(new HideBrightnessSeekBarRunnable(this),  3000L);
+            brightnessText.postDelayed(new HideBrightnessTextRunnable(this),  3000L);
 
         }
 

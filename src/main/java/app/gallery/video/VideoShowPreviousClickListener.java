@@ -11,10 +11,10 @@ import java.io.File;
  * Steps playback back one video. It updates the title label, the stored path and the player
  * source.
  */
-public class VideoPlaybackClickListener implements View.OnClickListener {
+public class VideoShowPreviousClickListener implements View.OnClickListener {
     public final VideoShow show;
 
-    public VideoPlaybackClickListener(VideoShow show) {
+    public VideoShowPreviousClickListener(VideoShow show) {
         this.show = show;
     }
 
@@ -23,7 +23,7 @@ public class VideoPlaybackClickListener implements View.OnClickListener {
         // Above zero, the path is read at the song position. At zero, it is read at the seek
         // offset, and the song position then wraps to the last cursor row, e.g. count 5 gives 4.
         if (VideoShow.getSongPosition(show) > 0) {
-            VideoShow.decrementSeekOffset(show);
+            VideoShow.previousSongPosition(show);
             String path = GetAllVideoActivity.videoItems.get(VideoShow.getSongPosition(show)).name;
             VideoShow.getVideoUtils(show).path = path;
             File file = new File(path);
@@ -34,8 +34,8 @@ public class VideoPlaybackClickListener implements View.OnClickListener {
             show.videoView.setVideoPath(VideoShow.getVideoUtils(show).path);
             return;
         }
-        VideoShow.decrementSeekOffset(show);
-        String path = GetAllVideoActivity.videoItems.get(VideoShow.getSeekOffset(show)).name;
+        VideoShow.previousSongPosition(show);
+        String path = GetAllVideoActivity.videoItems.get(VideoShow.wrapSongPosition(show)).name;
         VideoShow.getVideoUtils(show).path = path;
         File file = new File(path);
         show.songNameText.setText(file.getName().toString());

@@ -10,20 +10,20 @@ import java.io.File;
 /**
  * Moves to the next entry of GetAllVideoActivity.videoItems and loads it into the video view.
  */
-public class NextVideoClickListener2 implements View.OnClickListener {
+public class VideoShowNextClickListener implements View.OnClickListener {
     public final VideoShow videoShow;
 
-    public NextVideoClickListener2(VideoShow show) {
+    public VideoShowNextClickListener(VideoShow show) {
         this.videoShow = show;
     }
 
     @Override
     public void onClick(View view) {
         // The last index is getCursorCount - 1. Below it, the path comes from getSongPosition. At
-        // or past it, the path comes from getSeekOffset. Both branches call incrementSeekOffset
+        // or past it, the path comes from wrapSongPosition. Both branches call nextSongPosition
         // before the lookup.
         if (VideoShow.getSongPosition(this.videoShow) < VideoShow.getCursorCount(this.videoShow) - 1) {
-            VideoShow.incrementSeekOffset(this.videoShow);
+            VideoShow.nextSongPosition(this.videoShow);
             String path = GetAllVideoActivity.videoItems.get(VideoShow.getSongPosition(this.videoShow)).path;
             VideoShow.getVideoUtils(this.videoShow).path = path;
             File file = new File(path);
@@ -33,8 +33,8 @@ public class NextVideoClickListener2 implements View.OnClickListener {
             this.videoShow.videoView.setOnPreparedListener(new NextVideoPreparedListener(this));
             this.videoShow.videoView.setVideoPath(VideoShow.getVideoUtils(this.videoShow).path);
         } else {
-            VideoShow.incrementSeekOffset(this.videoShow);
-            String fallbackPath = GetAllVideoActivity.videoItems.get(VideoShow.getSeekOffset(this.videoShow)).path;
+            VideoShow.nextSongPosition(this.videoShow);
+            String fallbackPath = GetAllVideoActivity.videoItems.get(VideoShow.wrapSongPosition(this.videoShow)).path;
             VideoShow.getVideoUtils(this.videoShow).path = fallbackPath;
             File fallbackFile = new File(fallbackPath);
             this.videoShow.songNameText.setText(fallbackFile.getName().toString());

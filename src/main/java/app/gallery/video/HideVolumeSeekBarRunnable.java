@@ -7,11 +7,11 @@ import com.lanbetec.galleryapp.AllVideo.VideoShowTmp;
 /**
  * Only ever hides the view from getVolumeSeekBar and never shows it again.
  */
-public class HideFirstOverlayRunnable implements Runnable {
+public class HideVolumeSeekBarRunnable implements Runnable {
 
     public final VideoShowTmp videoShow;
 
-    public HideFirstOverlayRunnable(VideoShowTmp videoShow) {
+    public HideVolumeSeekBarRunnable(VideoShowTmp videoShow) {
         this.videoShow = videoShow;
     }
 

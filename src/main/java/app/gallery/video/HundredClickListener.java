@@ -8,7 +8,7 @@ import com.lanbetec.galleryapp.AllVideo.VideoShowTmp;
  * Switches to 100 % sizing. It flashes a "100 %" label for one second and leaves hundredImage as
  * the only visible size icon.
  */
-public class ShowFullProgressClickListener implements View.OnClickListener {
+public class HundredClickListener implements View.OnClickListener {
     public final VideoShowTmp videoShowTmp;
 
     @Override
@@ -23,7 +23,7 @@ public class ShowFullProgressClickListener implements View.OnClickListener {
         this.videoShowTmp.hundredImage.setVisibility(View.VISIBLE);
     }
 
-    public ShowFullProgressClickListener(VideoShowTmp tmp) {
+    public HundredClickListener(VideoShowTmp tmp) {
         this.videoShowTmp = tmp;
     }
 }

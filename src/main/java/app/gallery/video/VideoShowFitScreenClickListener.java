@@ -8,11 +8,11 @@ import com.lanbetec.galleryapp.AllVideo.VideoShow;
  * Applies resizeVideoToScreen and shows "FIT TO SCREEN" for one second. Only cropImage stays
  * visible as the next option.
  */
-public class FitScreenClickListener2 implements android.view.View.OnClickListener {
+public class VideoShowFitScreenClickListener implements android.view.View.OnClickListener {
 
     public final VideoShow videoShow;
 
-    public FitScreenClickListener2(VideoShow videoShow) {
+    public VideoShowFitScreenClickListener(VideoShow videoShow) {
         this.videoShow = videoShow;
     }
 

@@ -8,11 +8,11 @@ import com.lanbetec.galleryapp.AllVideo.VideoShow;
  * Applies resizeVideoWithMargin and shows "CROP" for one second. Only fullScreenImage stays
  * visible as the next option.
  */
-public class CropClickListener2 implements android.view.View.OnClickListener {
+public class VideoShowCropClickListener implements android.view.View.OnClickListener {
 
     public final VideoShow videoShow;
 
-    public CropClickListener2(VideoShow videoShow) {
+    public VideoShowCropClickListener(VideoShow videoShow) {
         this.videoShow = videoShow;
     }
 

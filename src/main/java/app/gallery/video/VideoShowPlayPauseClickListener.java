@@ -10,10 +10,10 @@ import com.lanbetec.galleryapp.R;
  * Toggles playback and swaps the button icon. It also sets viewMode so ProgressUpdateTask can tell
  * a deliberate stop.
  */
-public class PlayPauseClickListener2 implements View.OnClickListener {
+public class VideoShowPlayPauseClickListener implements View.OnClickListener {
     public final VideoShow videoShow;
 
-    public PlayPauseClickListener2(VideoShow show) {
+    public VideoShowPlayPauseClickListener(VideoShow show) {
         this.videoShow = show;
     }
 

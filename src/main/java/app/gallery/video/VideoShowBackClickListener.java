@@ -7,10 +7,10 @@ import android.view.animation.AnimationUtils;
 import com.lanbetec.galleryapp.AllVideo.VideoShow;
 import com.lanbetec.galleryapp.R;
 
-public class VideoRotateClickListener implements View.OnClickListener {
+public class VideoShowBackClickListener implements View.OnClickListener {
     public final VideoShow show;
 
-    public VideoRotateClickListener(VideoShow show) {
+    public VideoShowBackClickListener(VideoShow show) {
         this.show = show;
     }
 

@@ -7,11 +7,11 @@ import com.lanbetec.galleryapp.AllVideo.VideoShowTmp;
 /**
  * Only ever hides the view from getVolumeText and never shows it again.
  */
-public class HideSecondOverlayRunnable implements Runnable {
+public class HideVolumeTextRunnable implements Runnable {
 
     public final VideoShowTmp videoShow;
 
-    public HideSecondOverlayRunnable(VideoShowTmp videoShow) {
+    public HideVolumeTextRunnable(VideoShowTmp videoShow) {
         this.videoShow = videoShow;
     }
 

@@ -6,11 +6,11 @@ import android.media.AudioManager;
 
 import com.lanbetec.galleryapp.AllVideo.VideoShowTmp;
 
-public class AudioTrackChoiceListener2 implements DialogInterface.OnClickListener {
+public class AudioTrackDialogChoiceListener implements DialogInterface.OnClickListener {
     public final CharSequence[] choices;
     public final AudioTrackDialogClickListener parent;
 
-    public AudioTrackChoiceListener2(AudioTrackDialogClickListener parent, CharSequence[] choices) {
+    public AudioTrackDialogChoiceListener(AudioTrackDialogClickListener parent, CharSequence[] choices) {
         this.parent = parent;
         this.choices = choices;
     }
@@ -25,11 +25,11 @@ public class AudioTrackChoiceListener2 implements DialogInterface.OnClickListene
         // Matches on label text, so the choices in AudioTrackDialogClickListener must keep
         // "Enabled" spelled the same. Any other label mutes.
         if (choices[which].equals("Enabled")) {
-            VideoShowTmp.setDisplayWidth(parent.parent.show, which);
+            VideoShowTmp.setAudioTrackIndex(parent.parent.show, which);
             audioManager = (AudioManager) parent.parent.show.getSystemService(Context.AUDIO_SERVICE);
             mute = false;
         } else {
-            VideoShowTmp.setDisplayWidth(parent.parent.show, which);
+            VideoShowTmp.setAudioTrackIndex(parent.parent.show, which);
             audioManager = (AudioManager) parent.parent.show.getSystemService(Context.AUDIO_SERVICE);
             mute = true;
         }

@@ -9,7 +9,7 @@ import app.state.SharedState;
 import com.lanbetec.galleryapp.AllVideo.VideoShowTmp;
 import com.lanbetec.galleryapp.R;
 
-public class SettingsClickListener2 implements View.OnClickListener {
+public class SettingsDialogClickListener implements View.OnClickListener {
     /**
      * Used by PropertiesClickListener to build its dialog.
      */
@@ -17,7 +17,7 @@ public class SettingsClickListener2 implements View.OnClickListener {
     public final VideoShowTmp show;
 
 
-    public SettingsClickListener2(VideoShowTmp show, Context context) {
+    public SettingsDialogClickListener(VideoShowTmp show, Context context) {
         this.show = show;
         this.context = context;
     }
