@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.media.listeners.HideControlsRunnable2;
+import app.media.listeners.HideUnlockedControlsRunnable;
 
 import com.lanbetec.galleryapp.MaxPlayer.Max_Player_activities.Max_Player_VideoViewActivity;
 
@@ -184,7 +184,7 @@ public final class PlayerClickListener2 implements View.OnClickListener {
                     // without scheduling it.
                     if (musicControls != null) {
                         // hide the shown controls again after three seconds
-                        musicControls.postDelayed(new HideControlsRunnable2(musicControls, headerControls, portraitLayout, menuShowButton, muteIcon, unmuteButton), 3000L);
+                        musicControls.postDelayed(new HideUnlockedControlsRunnable(musicControls, headerControls, portraitLayout, menuShowButton, muteIcon, unmuteButton), 3000L);
                         return;
                     }
                     kotlin.jvm.internal.Intrinsics.throwNpe();

@@ -45,8 +45,7 @@ public final class DeleteVideoClickListener implements View.OnClickListener {
             // dialog opened.
             this.adapter.getVideoList().remove(this.position);
             this.adapter.notifyDataSetChanged();
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.adapter.activity, new StringBuilder("Deleted: ").append(this.video.fileName).toString(), 0).show();
+            Toast.makeText(this.adapter.activity, new StringBuilder("Deleted: ").append(this.video.fileName).toString(), Toast.LENGTH_SHORT).show();
         }
         ((Dialog) this.dialog.element).dismiss();
     }

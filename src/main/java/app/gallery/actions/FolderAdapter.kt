@@ -83,7 +83,7 @@ class FolderAdapter (private val context: Activity, resource: Int, folders:  Arr
                 dialogRef
             )
         )
-        cancel.setOnClickListener(DialogDismissListener2(dialogRef))
+        cancel.setOnClickListener(DialogDismissListener(dialogRef))
         dialogRef.element.getWindow()!!
             .setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogRef.element.show()

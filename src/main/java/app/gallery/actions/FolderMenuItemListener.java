@@ -34,20 +34,16 @@ public final class FolderMenuItemListener implements PopupMenu.OnMenuItemClickLi
             // Delete and rename go ahead only if the storage permission check passes. Showing
             // properties needs no check.
             if (this.parent.adapter.checkStoragePermission()) {
-                FolderPopupClickListener folderPopupClickListener = this.parent;
                 // Position is the index the parent captured when the popup was built.
-                folderPopupClickListener.adapter.showDeleteDialog(this.folder, folderPopupClickListener.position);
+                this.parent.adapter.showDeleteDialog(this.folder, this.parent.position);
             }
         } else if (itemId == R.id.property) {
-            FolderPopupClickListener folderPopupClickListener2 = this.parent;
-            FolderAdapter folderAdapter = folderPopupClickListener2.adapter;
-            View view = folderPopupClickListener2.anchorView;
-            Intrinsics.checkExpressionValueIsNotNull((Object) view, "view");
-            folderAdapter.showFolderInfo(view, this.folder, this.parent.position);
+            View view = this.parent.anchorView;
+            Intrinsics.checkExpressionValueIsNotNull(view, "view");
+            this.parent.adapter.showFolderInfo(view, this.folder, this.parent.position);
         } else if (itemId == R.id.rename && this.parent.adapter.checkStoragePermission()) {
             Log.e("yesdelete", "yes");
-            FolderPopupClickListener folderPopupClickListener3 = this.parent;
-            folderPopupClickListener3.adapter.showRenameDialog(this.folder, folderPopupClickListener3.position);
+            this.parent.adapter.showRenameDialog(this.folder, this.parent.position);
         }
         // Returns true for every item, even unrecognised ids, so the click is always reported as
         // handled.

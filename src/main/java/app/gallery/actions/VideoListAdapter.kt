@@ -123,7 +123,7 @@ class VideoListAdapter(
 
         val dialogRef = Ref.ObjectRef<Dialog>().apply { element = dialog }
         yes.setOnClickListener(DeleteVideoClickListener(this, videoFile, position, dialogRef))
-        no.setOnClickListener(DialogDismissListener3(dialogRef))
+        no.setOnClickListener(DialogDismissListener(dialogRef))
 
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.show()
@@ -147,7 +147,7 @@ class VideoListAdapter(
         obj.setSelection(obj.text.length)
 
         yes.setOnClickListener(RenameClickListener(activity as Max_Player_VideoListActivity, obj, videoFile, name, position, dialog))
-        no.setOnClickListener(DialogDismissListener4(Ref.ObjectRef<Dialog>().apply { element = dialog }))
+        no.setOnClickListener(DialogDismissListener(Ref.ObjectRef<Dialog>().apply { element = dialog }))
 
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.show()

@@ -34,18 +34,15 @@ public final class VideoMenuItemListener implements PopupMenu.OnMenuItemClickLis
             // Delete and rename go ahead only if the storage permission check passes. Showing
             // properties needs no check.
             if (this.parent.getAdapter().checkStoragePermission()) {
-                VideoMenuAdapter videoMenuAdapter = this.parent;
-                videoMenuAdapter.getAdapter().showDeleteDialog(this.video, videoMenuAdapter.getPosition());
+                this.parent.getAdapter().showDeleteDialog(this.video, this.parent.getPosition());
             }
         } else if (itemId == R.id.property1) {
-            VideoMenuAdapter videoMenuAdapter2 = this.parent;
             // The view for the properties display is read from the parent's dialogRef holder and
             // cast to View.
-            videoMenuAdapter2.getAdapter().showProperties((View) videoMenuAdapter2.getDialogRef().element, this.video, videoMenuAdapter2.getPosition());
+            this.parent.getAdapter().showProperties((View) this.parent.getDialogRef().element, this.video, this.parent.getPosition());
         } else if (itemId == R.id.rename1 && this.parent.getAdapter().checkStoragePermission()) {
             Log.e("renameyes", "yes");
-            VideoMenuAdapter videoMenuAdapter3 = this.parent;
-            videoMenuAdapter3.getAdapter().showRenameDialog(this.video, videoMenuAdapter3.getPosition());
+            this.parent.getAdapter().showRenameDialog(this.video, this.parent.getPosition());
         }
         // Always returns true, even for ids that are not handled.
         return true;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 /**
- * Sets all six views to GONE (8) in a fixed order. Views hidden before a null one stay hidden when
+ * Sets all six views to GONE in a fixed order. Views hidden before a null one stay hidden when
  * the method stops.
  */
 public final class HideControlsRunnable implements Runnable
@@ -24,7 +24,7 @@ public final class HideControlsRunnable implements Runnable
         if (this.headerView != null)
         {
             v = this.headerView;
-            v.setVisibility(8);
+            v.setVisibility(View.GONE);
         }
         else
         {
@@ -37,7 +37,7 @@ public final class HideControlsRunnable implements Runnable
         if (this.footerView != null)
         {
             v = this.footerView;
-            v.setVisibility(8);
+            v.setVisibility(View.GONE);
         }
         else
         {
@@ -49,7 +49,7 @@ public final class HideControlsRunnable implements Runnable
         if (this.controlsLayout != null)
         {
             vc = this.controlsLayout;
-            vc.setVisibility(8);
+            vc.setVisibility(View.GONE);
 
         }
         else
@@ -63,7 +63,7 @@ public final class HideControlsRunnable implements Runnable
         if (this.backButton != null)
         {
             vb = this.backButton;
-            vb.setVisibility(8);
+            vb.setVisibility(View.GONE);
 
         }
         else
@@ -75,7 +75,7 @@ public final class HideControlsRunnable implements Runnable
         if (this.playButton != null)
         {
             vb = this.playButton;
-            vb.setVisibility(8);
+            vb.setVisibility(View.GONE);
 
         }
         else
@@ -87,7 +87,7 @@ public final class HideControlsRunnable implements Runnable
         if (this.menuButton != null)
         {
             vb = this.menuButton;
-            vb.setVisibility(8);
+            vb.setVisibility(View.GONE);
 
         }
         else

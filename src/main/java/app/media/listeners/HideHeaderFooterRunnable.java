@@ -3,7 +3,7 @@ package app.media.listeners;
 import android.view.View;
 
 /**
- * Sets the header and then the footer to GONE (8). A null footer still leaves the header hidden
+ * Sets the header and then the footer to GONE. A null footer still leaves the header hidden
  * before the throw.
  */
 public final class HideHeaderFooterRunnable implements Runnable
@@ -18,7 +18,7 @@ public final class HideHeaderFooterRunnable implements Runnable
         if (this.headerView != null)
         {
             v  = this.headerView;
-            v.setVisibility(8);
+            v.setVisibility(View.GONE);
         }
         else
         {
@@ -29,7 +29,7 @@ public final class HideHeaderFooterRunnable implements Runnable
         if (this.footerView != null)
         {
             v = this.footerView;
-            v.setVisibility(8);
+            v.setVisibility(View.GONE);
         }
         else
         {

@@ -1,5 +1,6 @@
 package app.media.listeners;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -14,8 +15,8 @@ public final class HideProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 8 is View.GONE, so both views hide and free their layout space.
-        progressBar.setVisibility(8);
-        imageView.setVisibility(8);
+        // GONE, so both views hide and free their layout space.
+        progressBar.setVisibility(View.GONE);
+        imageView.setVisibility(View.GONE);
     }
 }

@@ -30,7 +30,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
         if (lockButton.getVisibility() == View.VISIBLE )
         {
             controlsView = this.activity.getMusicControls();
-            controlsView.setVisibility(8);
+            controlsView.setVisibility(View.GONE);
         }
         // Flags are cleared before the save below, so the value stored under this file's path is
         // always 0.
@@ -53,7 +53,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
         if (this.activity.getItemPosition() + 1 ==this.activity.getVideoList().size())
         {
             this.activity.getPlayButton().setVisibility( View.VISIBLE);
-            this.activity.getPauseButton().setVisibility(8);
+            this.activity.getPauseButton().setVisibility(View.GONE);
             this.activity.getCenterPlayButton().setVisibility( View.VISIBLE);
             View footerControls = this.activity.getMusicControls();
             View headerControls = this.activity.getVideoHeaderControls();

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
  * Hides the whole playback overlay: top and bottom bars, the controls layout and three icons. It
  * touches views, so it must run on the UI thread.
  */
-public final class HideControlsRunnable2 implements Runnable {
+public final class HideUnlockedControlsRunnable implements Runnable {
     public final View bottomBar;
     public final View topBar;
     public final ImageView centerIcon;
@@ -20,7 +20,7 @@ public final class HideControlsRunnable2 implements Runnable {
      * Constructor parameters run top, bottom, layout, left, center, right, which differs from the
      * field order.
      */
-    public HideControlsRunnable2(
+    public HideUnlockedControlsRunnable(
             View topBar,
             View bottomBar,
             RelativeLayout relativeLayout,
