@@ -35,8 +35,7 @@ public final class PlayerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Visibility codes below follow View: 0 is VISIBLE, 4 is INVISIBLE (keeps its space) and 8
-        // is GONE (frees its space).
+        // INVISIBLE keeps a view's space, GONE frees it.
         switch(this.action) {
             case 0:
                 // Case 0 toggles. A playing video is paused, so a later start resumes it.
@@ -45,20 +44,20 @@ public final class PlayerClickListener implements View.OnClickListener {
                     ((Max_Player_VideoViewActivity)this.activity).getVideoView().pause();
                     ((Max_Player_VideoViewActivity)this.activity).getVideoView().setZOrderOnTop(true);
                 } else {
-                    ((Max_Player_VideoViewActivity)this.activity).getVideoSeekBar().setMax(Max_Player_VideoViewActivity.PlayerState.getCurrentVideo().kind);
-                    ((Max_Player_VideoViewActivity)this.activity).getCenterPlayButton().setVisibility(8);
+                    ((Max_Player_VideoViewActivity)this.activity).getVideoSeekBar().setMax(Max_Player_VideoViewActivity.PlayerState.getCurrentVideo().duration);
+                    ((Max_Player_VideoViewActivity)this.activity).getCenterPlayButton().setVisibility(View.GONE);
                     Max_Player_VideoViewActivity.PlayerState.setFullscreenState(1);
-                    ((Max_Player_VideoViewActivity)this.activity).getPlayButton().setVisibility(4);
-                    ((Max_Player_VideoViewActivity)this.activity).getPauseButton().setVisibility(0);
-                    ((Max_Player_VideoViewActivity)this.activity).getVideoSeekBar().setVisibility(0);
+                    ((Max_Player_VideoViewActivity)this.activity).getPlayButton().setVisibility(View.INVISIBLE);
+                    ((Max_Player_VideoViewActivity)this.activity).getPauseButton().setVisibility(View.VISIBLE);
+                    ((Max_Player_VideoViewActivity)this.activity).getVideoSeekBar().setVisibility(View.VISIBLE);
                     RelativeLayout layout = ((Max_Player_VideoViewActivity)this.activity).getPortraitLayout();
-                    layout.setVisibility(0);
+                    layout.setVisibility(View.VISIBLE);
                     if(((Max_Player_VideoViewActivity)this.activity).getMuteState() == 0) {
-                        ((Max_Player_VideoViewActivity)this.activity).getUnmuteButton().setVisibility(0);
-                        ((Max_Player_VideoViewActivity)this.activity).getMuteIcon().setVisibility(8);
+                        ((Max_Player_VideoViewActivity)this.activity).getUnmuteButton().setVisibility(View.VISIBLE);
+                        ((Max_Player_VideoViewActivity)this.activity).getMuteIcon().setVisibility(View.GONE);
                     } else {
-                        ((Max_Player_VideoViewActivity)this.activity).getUnmuteButton().setVisibility(8);
-                        ((Max_Player_VideoViewActivity)this.activity).getMuteIcon().setVisibility(0);
+                        ((Max_Player_VideoViewActivity)this.activity).getUnmuteButton().setVisibility(View.GONE);
+                        ((Max_Player_VideoViewActivity)this.activity).getMuteIcon().setVisibility(View.VISIBLE);
                     }
 
                     ((Max_Player_VideoViewActivity)this.activity).getVideoView().setZOrderOnTop(false);
@@ -70,8 +69,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                         ((Max_Player_VideoViewActivity)this.activity).getVideoView().seekTo(((Max_Player_VideoViewActivity)this.activity).getExtras().getInt("START_FROM"));
                         intent = ((Max_Player_VideoViewActivity)this.activity).getIntent();
                         intent.removeExtra("START_FROM");
-                    } else if(Max_Player_VideoViewActivity.PlayerState.getCurrentVideo().flags > 0 && !((Max_Player_VideoViewActivity)this.activity).isInitialSeekDone()) {
-                        ((Max_Player_VideoViewActivity)this.activity).getVideoView().seekTo(Max_Player_VideoViewActivity.PlayerState.getCurrentVideo().flags);
+                    } else if(Max_Player_VideoViewActivity.PlayerState.getCurrentVideo().resumePosition > 0 && !((Max_Player_VideoViewActivity)this.activity).isInitialSeekDone()) {
+                        ((Max_Player_VideoViewActivity)this.activity).getVideoView().seekTo(Max_Player_VideoViewActivity.PlayerState.getCurrentVideo().resumePosition);
                         ((Max_Player_VideoViewActivity)this.activity).setInitialSeekDone(true);
                     }
 
@@ -83,17 +82,17 @@ public final class PlayerClickListener implements View.OnClickListener {
                     // While the lock button shows, the bottom bar and header stay hidden even
                     // during playback.
                     if(((Max_Player_VideoViewActivity)this.activity).getLockButton().getVisibility() == 0) {
-                        ((Max_Player_VideoViewActivity)this.activity).getRelativeBar().setVisibility(4);
-                        ((Max_Player_VideoViewActivity)this.activity).getVideoHeaderControls().setVisibility(4);
+                        ((Max_Player_VideoViewActivity)this.activity).getRelativeBar().setVisibility(View.INVISIBLE);
+                        ((Max_Player_VideoViewActivity)this.activity).getVideoHeaderControls().setVisibility(View.INVISIBLE);
                     } else {
-                        ((Max_Player_VideoViewActivity)this.activity).getRelativeBar().setVisibility(0);
-                        ((Max_Player_VideoViewActivity)this.activity).getVideoHeaderControls().setVisibility(0);
+                        ((Max_Player_VideoViewActivity)this.activity).getRelativeBar().setVisibility(View.VISIBLE);
+                        ((Max_Player_VideoViewActivity)this.activity).getVideoHeaderControls().setVisibility(View.VISIBLE);
                     }
 
                     // This flag makes the seek bar max reset only on the first start. Setting it
                     // to 1 skips this branch on later clicks.
                     if(Max_Player_VideoViewActivity.PlayerState.getUiVisibilityFlag() == 0) {
-                        ((Max_Player_VideoViewActivity)this.activity).getVideoSeekBar().setMax(Max_Player_VideoViewActivity.PlayerState.getCurrentVideo().kind);
+                        ((Max_Player_VideoViewActivity)this.activity).getVideoSeekBar().setMax(Max_Player_VideoViewActivity.PlayerState.getCurrentVideo().duration);
                         Max_Player_VideoViewActivity.PlayerState.setUiVisibilityFlag(1);
                     }
                 }
@@ -199,24 +198,24 @@ public final class PlayerClickListener implements View.OnClickListener {
                 return;
             case 6:
                 try {
-                    ((Max_Player_VideoViewActivity)this.activity).getMenuScrollView().setVisibility(0);
-                    ((Max_Player_VideoViewActivity)this.activity).getMenuShowButton().setVisibility(8);
+                    ((Max_Player_VideoViewActivity)this.activity).getMenuScrollView().setVisibility(View.VISIBLE);
+                    ((Max_Player_VideoViewActivity)this.activity).getMenuShowButton().setVisibility(View.GONE);
                 } catch (Exception e) {
                 }
 
                 return;
             case 7:
                 try {
-                    ((Max_Player_VideoViewActivity)this.activity).getMenuScrollView().setVisibility(8);
-                    ((Max_Player_VideoViewActivity)this.activity).getMenuShowButton().setVisibility(0);
+                    ((Max_Player_VideoViewActivity)this.activity).getMenuScrollView().setVisibility(View.GONE);
+                    ((Max_Player_VideoViewActivity)this.activity).getMenuShowButton().setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                 }
 
                 return;
             case 8:
-                ((Max_Player_VideoViewActivity)this.activity).getRelativeBar().setVisibility(0);
-                ((Max_Player_VideoViewActivity)this.activity).getPlayButton().setVisibility(0);
-                ((Max_Player_VideoViewActivity)this.activity).getPauseButton().setVisibility(8);
+                ((Max_Player_VideoViewActivity)this.activity).getRelativeBar().setVisibility(View.VISIBLE);
+                ((Max_Player_VideoViewActivity)this.activity).getPlayButton().setVisibility(View.VISIBLE);
+                ((Max_Player_VideoViewActivity)this.activity).getPauseButton().setVisibility(View.GONE);
                 ((Max_Player_VideoViewActivity)this.activity).getMusicControls().removeCallbacks(Max_Player_VideoViewActivity.getHideControlsTask((Max_Player_VideoViewActivity)this.activity));
                 ((Max_Player_VideoViewActivity)this.activity).getVideoView().pause();
                 // The pending hide task is removed before pausing. After that, only this new 3000
@@ -227,9 +226,9 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 9:
                 try {
                     Log.e("platbtn", "yes");
-                    ((Max_Player_VideoViewActivity)this.activity).getPauseButton().setVisibility(0);
-                    ((Max_Player_VideoViewActivity)this.activity).getPlayButton().setVisibility(4);
-                    ((Max_Player_VideoViewActivity)this.activity).getCenterPlayButton().setVisibility(8);
+                    ((Max_Player_VideoViewActivity)this.activity).getPauseButton().setVisibility(View.VISIBLE);
+                    ((Max_Player_VideoViewActivity)this.activity).getPlayButton().setVisibility(View.INVISIBLE);
+                    ((Max_Player_VideoViewActivity)this.activity).getCenterPlayButton().setVisibility(View.GONE);
                     ((Max_Player_VideoViewActivity)this.activity).getMusicControls().postDelayed(Max_Player_VideoViewActivity.getHideControlsTask((Max_Player_VideoViewActivity)this.activity), 1000L);
                     Max_Player_VideoViewActivity.PlayerState.setFullscreenState(1);
                     VideoView videoView = ((Max_Player_VideoViewActivity)this.activity).getVideoView();
@@ -276,8 +275,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                 return;
             case 12:
                 try {
-                    ((Max_Player_VideoViewActivity)this.activity).getLandscapeButton().setVisibility(0);
-                    ((Max_Player_VideoViewActivity)this.activity).getPortraitButton().setVisibility(8);
+                    ((Max_Player_VideoViewActivity)this.activity).getLandscapeButton().setVisibility(View.VISIBLE);
+                    ((Max_Player_VideoViewActivity)this.activity).getPortraitButton().setVisibility(View.GONE);
                     ((Max_Player_VideoViewActivity)this.activity).setRequestedOrientation(1);
                 } catch (Exception e) {
                 }
@@ -285,8 +284,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                 return;
             case 13:
                 try {
-                    ((Max_Player_VideoViewActivity)this.activity).getLandscapeButton().setVisibility(8);
-                    ((Max_Player_VideoViewActivity)this.activity).getPortraitButton().setVisibility(0);
+                    ((Max_Player_VideoViewActivity)this.activity).getLandscapeButton().setVisibility(View.GONE);
+                    ((Max_Player_VideoViewActivity)this.activity).getPortraitButton().setVisibility(View.VISIBLE);
                     ((Max_Player_VideoViewActivity)this.activity).setRequestedOrientation(0);
                     ((Max_Player_VideoViewActivity)this.activity).setRequestedOrientation(6);
                 } catch (Exception e) {

@@ -43,7 +43,7 @@ class FolderPropertiesDialog : Dialog, View.OnClickListener {
         // path must be non-null and contain '/', or this throws. The text is everything before the
         // last slash, the folder's parent.
         findViewById<TextView>(R.id.file_location).text = propertiesModel.path!!.let { it.substring(0, it.lastIndexOf("/")) }
-        findViewById<TextView>(R.id.file_duration).text = MediaMenuFactory.formatDuration(propertiesModel.count)
+        findViewById<TextView>(R.id.file_duration).text = MediaMenuFactory.formatDuration(propertiesModel.duration)
         findViewById<TextView>(R.id.file_size).text = MediaMenuFactory.formatFileSize(propertiesModel.size)
         findViewById<TextView>(R.id.no_of_files).text = "" + propertiesModel.sortOrder
 

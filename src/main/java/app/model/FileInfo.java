@@ -13,8 +13,8 @@ public final class FileInfo implements Serializable {
     public String folderPath = "";
     public String title = "";
     public long size = 0L;
-    public int kind = 0;
-    public int flags = 0;
+    public int duration = 0;
+    public int resumePosition = 0;
     public Bitmap thumbnail = null;
 
     /**

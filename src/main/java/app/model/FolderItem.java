@@ -13,7 +13,7 @@ public final class FolderItem {
     public int sortOrder = 1;
     public String path = "";
     public long size = 0L;
-    public int count = 0;
+    public int duration = 0;
 
     public final void setDisplayName(String s) {
         if (s != null) {

@@ -106,7 +106,7 @@ class VideoListAdapter(
         sizes.add(MediaMenuFactory.formatFileSize(videoFile.size))
         (activity as Max_Player_VideoListActivity).addVideoPath( MediaMenuFactory.formatFileSize(videoFile.size))
         Log.e("foldersize", MediaMenuFactory.formatFileSize(videoFile.size))
-        viewHolder.durationView.text = MediaMenuFactory.formatDuration(videoFile.kind)
+        viewHolder.durationView.text = MediaMenuFactory.formatDuration(videoFile.duration)
 
         // A fresh listener is set on every bind so the menu acts on the row's current position.
         viewHolder.menuView.setOnClickListener(VideoMenuAdapter(this, position, viewHolder, Ref.ObjectRef<Any>().apply { element = view }))
@@ -171,7 +171,7 @@ class VideoListAdapter(
         // (year carries the size and genre the resolution.)
         details.artist = videoFile.fileName!!
         details.album = videoFile.filePath!!
-        details.title = MediaMenuFactory.formatDuration(videoFile.kind)
+        details.title = MediaMenuFactory.formatDuration(videoFile.duration)
         details.year = MediaMenuFactory.formatFileSize(videoFile.size)
 
         FilePropertiesDialog(activity, details)

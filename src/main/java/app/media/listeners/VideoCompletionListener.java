@@ -34,7 +34,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
         }
         // Flags are cleared before the save below, so the value stored under this file's path is
         // always 0.
-        Max_Player_VideoViewActivity.PlayerState.getCurrentVideo().flags = 0;
+        Max_Player_VideoViewActivity.PlayerState.getCurrentVideo().resumePosition = 0;
         FileInfo file = Max_Player_VideoViewActivity.PlayerState.getCurrentVideo();
         if (this.activity == null)
         {
@@ -47,7 +47,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
             throw null;
         }
         // stored under the file path
-        PreferenceManager.getDefaultSharedPreferences(this.activity).edit().putInt(file.filePath, file.flags).commit();
+        PreferenceManager.getDefaultSharedPreferences(this.activity).edit().putInt(file.filePath, file.resumePosition).commit();
         // After the last item in the list, playback shows the play controls and hides everything
         // three seconds later. Any other item advances by clicking the forward button.
         if (this.activity.getItemPosition() + 1 ==this.activity.getVideoList().size())

@@ -28,7 +28,7 @@ class VideoPreparedListener(private val activity: Max_Player_VideoViewActivity) 
 
         activity.videoView!!.setBackgroundColor(Color.TRANSPARENT)
         // The duration is known only now: it sizes the seek bar and the time left.
-        Max_Player_VideoViewActivity.currentVideo.kind = mp.duration
+        Max_Player_VideoViewActivity.currentVideo.duration = mp.duration
         activity.videoSeekBar.max = mp.duration
         activity.remainingDurationTv.text = MediaMenuFactory.formatDuration(mp.duration)
 

@@ -403,7 +403,7 @@ public class VideoShow extends Activity {
 		// Leaves a 100 px margin on each axis. For example, 1920x1080 becomes 1820x980.
 		int videoWidth = displayMetrics.widthPixels -100;
 		int videoHeight = displayMetrics.heightPixels -100;
-		videoView.a(videoWidth, videoHeight);
+		videoView.setDimensions(videoWidth, videoHeight);
 	}
 	/**
 	 * Steps 700 ms forward or back. It does nothing while the video is paused.
@@ -432,14 +432,14 @@ public class VideoShow extends Activity {
 			getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 		    int videoHeight = displayMetrics.heightPixels -500;
 			int videoWidth = displayMetrics.widthPixels;			
-			videoView.a(videoWidth, videoHeight);
+			videoView.setDimensions(videoWidth, videoHeight);
 			
 		} else {
 			DisplayMetrics displayMetrics= new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             int videoHeight = displayMetrics.heightPixels;
 			int videoWidth = displayMetrics.widthPixels;			
-			videoView.a(videoWidth, videoHeight);
+			videoView.setDimensions(videoWidth, videoHeight);
 		}
 	}
 	public void resizeVideoWithMargin() {
@@ -448,7 +448,7 @@ public class VideoShow extends Activity {
 		// Leaves a 50 px margin on each axis.
 		int videoWidth = displayMetrics.widthPixels -50;
 		int videoHeight = displayMetrics.heightPixels -50;						
-		videoView.a(videoWidth, videoHeight);
+		videoView.setDimensions(videoWidth, videoHeight);
 		
 	}
 	public void resizeVideoToScreen() {
@@ -456,7 +456,7 @@ public class VideoShow extends Activity {
 		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 		int videoWidth = displayMetrics.widthPixels;
 		int videoHeight = displayMetrics.heightPixels;				
-		videoView.a(videoWidth, videoHeight);
+		videoView.setDimensions(videoWidth, videoHeight);
 		
 	}
 	public VideoControal videoView;

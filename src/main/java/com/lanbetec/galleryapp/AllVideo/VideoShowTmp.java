@@ -3,6 +3,7 @@ package com.lanbetec.galleryapp.AllVideo;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.media.AudioManager;
 import android.os.Bundle;
@@ -13,6 +14,7 @@ import android.util.Log;
 import android.view.Display;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.Surface;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -113,8 +115,8 @@ public class VideoShowTmp extends Activity {
     public void adjustBrightnessOrVolume(float f, int i) {
         if (i == 1) {
             float f1 = f * 2.0f;
-            volumeSeekBar.setVisibility(8);
-            volumeText.setVisibility(8);
+            volumeSeekBar.setVisibility(View.GONE);
+            volumeText.setVisibility(View.GONE);
             // The baseline is read only once per gesture; onTouchEvent resets brightness to -1 on
             // ACTION_UP. Every later call adds f to this fixed baseline rather than to the current
             // value, so f acts as the total offset since the gesture began.
@@ -127,8 +129,8 @@ public class VideoShowTmp extends Activity {
                     brightness = 0.01f;
                 }
             }
-            brightnessSeekBar.setVisibility(0);
-            brightnessText.setVisibility(0);
+            brightnessSeekBar.setVisibility(View.VISIBLE);
+            brightnessText.setVisibility(View.VISIBLE);
             WindowManager.LayoutParams attributes = getWindow().getAttributes();
             attributes.screenBrightness = brightness + f1;
             float screenBrightness = attributes.screenBrightness;
@@ -146,14 +148,14 @@ public class VideoShowTmp extends Activity {
             return;
         }
         f = f * 2.0f;
-        brightnessSeekBar.setVisibility(8);
-        brightnessText.setVisibility(8);
-        volumeSeekBar.setVisibility(0);
-        volumeText.setVisibility(0);
+        brightnessSeekBar.setVisibility(View.GONE);
+        brightnessText.setVisibility(View.GONE);
+        volumeSeekBar.setVisibility(View.VISIBLE);
+        volumeText.setVisibility(View.VISIBLE);
         // The volume baseline is captured once per gesture, just like brightness, and is reset to
         // -1 on ACTION_UP. initAudio must have run first, or audioManager and maxVolume are unset.
         if (initialVolume == -1) {
-            initialVolume = audioManager.getStreamVolume(3);
+            initialVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             if (initialVolume < 0.01f) {
                 initialVolume = 0;
             }
@@ -168,7 +170,7 @@ public class VideoShowTmp extends Activity {
         if (i < 0.01f) {
             i = 0;
         }
-        audioManager.setStreamVolume(3, i, 0);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, i, 0);
 
         // The percentage uses integer division. With volume 7 of 15, 700 / 15 gives 46.
         i = (i * 100) / maxVolume;
@@ -184,14 +186,14 @@ public class VideoShowTmp extends Activity {
         setContentView(R.layout.activity_videoshow);
         // Landscape is requested first. If the default display reports rotation 90 it stays
         // landscape, and rotation 180 switches it to portrait.
-        setRequestedOrientation(0);
-        int screenOrientation = ((WindowManager) getSystemService("window")).getDefaultDisplay().getOrientation();
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        int screenOrientation = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getOrientation();
 
-        if(screenOrientation==1)
-            setRequestedOrientation(0);
-        else if (screenOrientation == 2)
+        if(screenOrientation==Surface.ROTATION_90)
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        else if (screenOrientation == Surface.ROTATION_180)
 
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 
 
@@ -339,7 +341,7 @@ public class VideoShowTmp extends Activity {
      * display is now oriented.
      */
     public static int getScreenHeight(Context context) {
-        WindowManager windowManager = (WindowManager) context.getSystemService("window");
+        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(displayMetrics);
         return displayMetrics.heightPixels;
@@ -376,7 +378,7 @@ public class VideoShowTmp extends Activity {
         return c;
     }
     public static int getScreenWidth(Context context) {
-        WindowManager windowManager = (WindowManager) context.getSystemService("window");
+        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(displayMetrics);
         return displayMetrics.widthPixels;
@@ -444,7 +446,7 @@ public class VideoShowTmp extends Activity {
         d.getMetrics(outMetrics);
         int videoWidth = outMetrics.widthPixels - 100;
         int videoHeight = outMetrics.heightPixels - 100;
-        videoView.a(videoWidth, videoHeight);
+        videoView.setDimensions(videoWidth, videoHeight);
     }
 
     /**
@@ -488,7 +490,7 @@ public class VideoShowTmp extends Activity {
             videoWidth = outMetrics.widthPixels;
             videoControl = videoView;
         }
-        videoControl.a(videoWidth, videoHeight);
+        videoControl.setDimensions(videoWidth, videoHeight);
     }
 
 
@@ -501,7 +503,7 @@ public class VideoShowTmp extends Activity {
         d.getMetrics(outMetrics);
         int videoWidth = outMetrics.widthPixels - 50;
         int videoHeight = outMetrics.heightPixels - 50;
-        videoView.a(videoWidth, videoHeight);
+        videoView.setDimensions(videoWidth, videoHeight);
     }
 
     public void resizeVideoFullScreen() {
@@ -510,7 +512,7 @@ public class VideoShowTmp extends Activity {
         d.getMetrics(outMetrics);
         int videoWidth = outMetrics.widthPixels;
         int videoHeight = outMetrics.heightPixels;
-        videoView.a(videoWidth, videoHeight);
+        videoView.setDimensions(videoWidth, videoHeight);
     }
 
 

@@ -26,7 +26,7 @@ public class VideoControal extends VideoView {
     /**
      * Sets the displayed width and height in pixels.
      */
-    public void a(int width, int height) {
+    public void setDimensions(int width, int height) {
         videoWidth = width;
         videoHeight = height;
         requestLayout();

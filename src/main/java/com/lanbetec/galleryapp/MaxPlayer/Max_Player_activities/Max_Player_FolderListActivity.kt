@@ -141,7 +141,7 @@ class Max_Player_FolderListActivity : AppCompatActivity(), ItemSelectionListener
                     // The video DURATION constant names the same "duration" column as the audio
                     // table, so this one index works for both queries.
                     val durationIndex = mediaCursor!!.getColumnIndex(MediaStore.Video.Media.DURATION)
-                    mediaFile.kind = mediaCursor!!.getInt(durationIndex)
+                    mediaFile.duration = mediaCursor!!.getInt(durationIndex)
                     mediaFile.fileName = displayName
                     mediaFile.filePath = path
                     // Strips "/displayName" from the full path to get the folder, e.g.
@@ -161,7 +161,7 @@ class Max_Player_FolderListActivity : AppCompatActivity(), ItemSelectionListener
                         mediaItem = mediaFolders!![folderIndex]
                         mediaItem.sortOrder = mediaItem.sortOrder + 1
                         mediaItem.size = mediaItem.size + mediaFile.size
-                        mediaItem.count = mediaItem.count + mediaFile.kind
+                        mediaItem.duration = mediaItem.duration + mediaFile.duration
                         folderItems[folderIndex].add(mediaFile)
                     } else {
                         // currentItemIndex always equals folderItems.size here, so the new file
@@ -171,7 +171,7 @@ class Max_Player_FolderListActivity : AppCompatActivity(), ItemSelectionListener
                         folderItems[currentItemIndex].add(mediaFile)
                         currentItemIndex++
                         mediaItem.size = mediaItem.size + mediaFile.size
-                        mediaItem.count = mediaItem.count + mediaFile.kind
+                        mediaItem.duration = mediaItem.duration + mediaFile.duration
                         mediaFolders!!.add(mediaItem)
                     }
                 }

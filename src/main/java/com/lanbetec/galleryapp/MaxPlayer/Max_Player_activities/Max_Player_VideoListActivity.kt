@@ -421,7 +421,7 @@ class Max_Player_VideoListActivity : AppCompatActivity() {
         }
         properties.artist = videoFile.fileName!!
         properties.album = videoFile.filePath!!
-        properties.title = MediaMenuFactory.formatDuration(videoFile.kind)
+        properties.title = MediaMenuFactory.formatDuration(videoFile.duration)
         properties.year = MediaMenuFactory.formatFileSize(videoFile.size)
 
 

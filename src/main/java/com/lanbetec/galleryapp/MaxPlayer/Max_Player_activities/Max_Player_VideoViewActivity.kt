@@ -60,7 +60,7 @@ import com.lanbetec.galleryapp.MaxPlayer.Max_Player_utils.Max_Player_VodView
 import com.lanbetec.galleryapp.R
 
 import unnamed.PlayerClickListener
-import unnamed.PlayerClickListener2
+import unnamed.SoundLockClickListener
 
 import java.util.ArrayList
 import kotlin.math.abs
@@ -219,14 +219,14 @@ class Max_Player_VideoViewActivity : Activity(), Selectable {
             if (videoview.currentPosition > 0) {
                 seekbar_vplay.max = videoview.duration
                 seekbar_vplay.progress = videoview.currentPosition
-                // videoFile.flags holds the resume position in milliseconds. It is stored in
+                // videoFile.resumePosition holds the resume position in milliseconds. It is stored in
                 // default preferences under the file path.
-                videoFile.flags = videoview.currentPosition
+                videoFile.resumePosition = videoview.currentPosition
 
                 val prefs = PreferenceManager.getDefaultSharedPreferences(this@Max_Player_VideoViewActivity)
                 // commit() writes synchronously, and this happens on the main thread on every tick
                 // that has a position.
-                prefs.edit().putInt(videoFile.filePath, videoFile.flags).commit()
+                prefs.edit().putInt(videoFile.filePath, videoFile.resumePosition).commit()
 
             }
 
@@ -650,9 +650,9 @@ class Max_Player_VideoViewActivity : Activity(), Selectable {
         scroll_position = findViewById(R.id.scroll_position)
 
         current_position = findViewById(R.id.current_position)
-        Log.e("videofile", videoFile.kind.toString())
+        Log.e("videofile", videoFile.duration.toString())
         remainingDurationTv = findViewById(R.id.left_time)
-        remainingDurationTv.text = formatDuration(videoFile.kind)
+        remainingDurationTv.text = formatDuration(videoFile.duration)
         videoview = findViewById(R.id.videoView)
 
         playbutton = findViewById(R.id.play_button)
@@ -700,7 +700,7 @@ class Max_Player_VideoViewActivity : Activity(), Selectable {
         hundred_screensize.visibility = View.GONE
 
         // Loads the resume position for this file, with 0 when none is stored.
-        videoFile.flags = PreferenceManager.getDefaultSharedPreferences(this).getInt(videoFile.filePath!!, 0)
+        videoFile.resumePosition = PreferenceManager.getDefaultSharedPreferences(this).getInt(videoFile.filePath!!, 0)
         open_pop_up_video.setOnClickListener(PipClickListener())
 
         music_controls.postDelayed(hideControlsTask, 3000)
@@ -747,8 +747,8 @@ class Max_Player_VideoViewActivity : Activity(), Selectable {
         play_btn.setOnClickListener(PlayerClickListener(9, this))
         forward_btn.setOnClickListener(PlayerClickListener(10, this))
         rewind_btn.setOnClickListener(PlayerClickListener(11, this))
-        unmuteButton!!.setOnClickListener(PlayerClickListener2(0, this))
-        muteIcon!!.setOnClickListener(PlayerClickListener2(1, this))
+        unmuteButton!!.setOnClickListener(SoundLockClickListener(0, this))
+        muteIcon!!.setOnClickListener(SoundLockClickListener(1, this))
         // Forces landscape at start and leaves the portrait button showing.
         land.performClick() //enter landscape mode
 
@@ -859,8 +859,8 @@ class Max_Player_VideoViewActivity : Activity(), Selectable {
             updateControlsVisibility()
         }
         // A visible lockButton is the locked state: unlock's click locks, lock's click unlocks.
-        unlockButton!!.setOnClickListener(PlayerClickListener2(2, this))
-        lockButton!!.setOnClickListener(PlayerClickListener2(3, this))
+        unlockButton!!.setOnClickListener(SoundLockClickListener(2, this))
+        lockButton!!.setOnClickListener(SoundLockClickListener(3, this))
         videoview.setOnTouchListener(VideoTouchListener(this))
 
     }
@@ -1056,18 +1056,18 @@ class Max_Player_VideoViewActivity : Activity(), Selectable {
         videoview.stopPlayback()
 
         videoview.setVideoPath(videoFile.filePath)
-        videoFile.flags = PreferenceManager.getDefaultSharedPreferences(this).getInt(videoFile.filePath!!, 0)
+        videoFile.resumePosition = PreferenceManager.getDefaultSharedPreferences(this).getInt(videoFile.filePath!!, 0)
         video_title.text = videoFile.fileName
         // A first seek to 100 ms. The saved resume position, if any, replaces it below.
         videoview.seekTo(100)
         current_position.text = "00:00"
-        remainingDurationTv.text = formatDuration(videoFile.kind)
+        remainingDurationTv.text = formatDuration(videoFile.duration)
         scroll_position.text = formatDuration(
-            videoFile.kind
+            videoFile.duration
         )
         setInitialSeekDoneFlag(false)
-        seekbar_vplay.max = videoFile.kind
-        seekbar_vplay.max = videoFile.kind
+        seekbar_vplay.max = videoFile.duration
+        seekbar_vplay.max = videoFile.duration
 
         playbutton.visibility = View.GONE
         play_btn.visibility = View.INVISIBLE
@@ -1078,8 +1078,8 @@ class Max_Player_VideoViewActivity : Activity(), Selectable {
 
         // initialSeekDone was cleared just above, so any positive saved position is applied here
         // before playback starts.
-        if (videoFile.flags > 0 && !initialSeekDone) {
-            videoview.seekTo(videoFile.flags)
+        if (videoFile.resumePosition > 0 && !initialSeekDone) {
+            videoview.seekTo(videoFile.resumePosition)
             setInitialSeekDoneFlag(true)
         }
         videoview.start()

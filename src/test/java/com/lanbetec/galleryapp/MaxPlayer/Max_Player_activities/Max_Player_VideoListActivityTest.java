@@ -73,7 +73,7 @@ public class Max_Player_VideoListActivityTest {
         info.folderPath = movies.getPath();
         info.title = "Movies";
         info.size = size;
-        info.kind = duration;
+        info.duration = duration;
         videos.add(info);
     }
 

@@ -71,7 +71,7 @@ public class Max_Player_VideoViewActivityTest {
             FileInfo info = new FileInfo();
             info.setFileName(n);
             info.setPath(f.getPath());
-            info.kind = 60000;
+            info.duration = 60000;
             items.add(info);
         }
     }

@@ -14,11 +14,11 @@ import com.lanbetec.galleryapp.MaxPlayer.Max_Player_activities.Max_Player_VideoV
  * silences, 2 locks the screen controls and 3 unlocks them; target must be a
  * Max_Player_VideoViewActivity.
  */
-public final class PlayerClickListener2 implements View.OnClickListener {
+public final class SoundLockClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public PlayerClickListener2(int action, Object target) {
+    public SoundLockClickListener(int action, Object target) {
         this.action = action;
         this.target = target;
     }
@@ -37,14 +37,13 @@ public final class PlayerClickListener2 implements View.OnClickListener {
                 ((Max_Player_VideoViewActivity) this.target).getMediaPlayer().setVolume(1.0f, 1.0f);
                 ImageView unmuteButton1 = ((Max_Player_VideoViewActivity) this.target).getUnmuteButton();
                 if (unmuteButton1 != null) {
-                    // 8 is View.GONE and 0 is View.VISIBLE, here and below.
-                    unmuteButton1.setVisibility(8);
+                    unmuteButton1.setVisibility(View.GONE);
                     ImageView muteIcon1 = ((Max_Player_VideoViewActivity) this.target).getMuteIcon();
                     if (muteIcon1 == null) {
                         kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;
                     }
-                    muteIcon1.setVisibility(0);
+                    muteIcon1.setVisibility(View.VISIBLE);
                     ((Max_Player_VideoViewActivity) this.target).setMuteState(1);
                     return;
                 }
@@ -59,13 +58,13 @@ public final class PlayerClickListener2 implements View.OnClickListener {
                 ((Max_Player_VideoViewActivity) this.target).getMediaPlayer().setVolume(0.0f, 0.0f);
                 ImageView muteIcon2 = ((Max_Player_VideoViewActivity) this.target).getMuteIcon();
                 if (muteIcon2 != null) {
-                    muteIcon2.setVisibility(8);
+                    muteIcon2.setVisibility(View.GONE);
                     ImageView unmuteButton2 = ((Max_Player_VideoViewActivity) this.target).getUnmuteButton();
                     if (unmuteButton2 == null) {
                         kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;
                     }
-                    unmuteButton2.setVisibility(0);
+                    unmuteButton2.setVisibility(View.VISIBLE);
                     ((Max_Player_VideoViewActivity) this.target).setMuteState(0);
                     return;
                 }
@@ -83,32 +82,32 @@ public final class PlayerClickListener2 implements View.OnClickListener {
                     // Locking hides every control, both sound icons included, so the lock button
                     // is the only one of these views left shown. Like the player, a visible lock
                     // button is the locked state, so the local names here are the other way round.
-                    lockButton.setVisibility(8);
+                    lockButton.setVisibility(View.GONE);
                     ImageView unlockButton = ((Max_Player_VideoViewActivity) this.target).getLockButton();
                     if (unlockButton == null) {
                         kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;
                     }
-                    unlockButton.setVisibility(0);
-                    ((Max_Player_VideoViewActivity) this.target).getMusicControls().setVisibility(8);
-                    ((Max_Player_VideoViewActivity) this.target).getVideoHeaderControls().setVisibility(8);
-                    ((Max_Player_VideoViewActivity) this.target).getMenuShowButton().setVisibility(8);
-                    ((Max_Player_VideoViewActivity) this.target).getMenuScrollView().setVisibility(8);
+                    unlockButton.setVisibility(View.VISIBLE);
+                    ((Max_Player_VideoViewActivity) this.target).getMusicControls().setVisibility(View.GONE);
+                    ((Max_Player_VideoViewActivity) this.target).getVideoHeaderControls().setVisibility(View.GONE);
+                    ((Max_Player_VideoViewActivity) this.target).getMenuShowButton().setVisibility(View.GONE);
+                    ((Max_Player_VideoViewActivity) this.target).getMenuScrollView().setVisibility(View.GONE);
                     RelativeLayout portraitLayout = ((Max_Player_VideoViewActivity) this.target).getPortraitLayout();
                     if (portraitLayout != null) {
-                        portraitLayout.setVisibility(8);
+                        portraitLayout.setVisibility(View.GONE);
                         ImageView muteIcon = ((Max_Player_VideoViewActivity) this.target).getMuteIcon();
                         if (muteIcon == null) {
                             kotlin.jvm.internal.Intrinsics.throwNpe();
                             throw null;
                         }
-                        muteIcon.setVisibility(8);
+                        muteIcon.setVisibility(View.GONE);
                         ImageView unmuteButton = ((Max_Player_VideoViewActivity) this.target).getUnmuteButton();
                         if (unmuteButton == null) {
                             kotlin.jvm.internal.Intrinsics.throwNpe();
                             throw null;
                         }
-                        unmuteButton.setVisibility(8);
+                        unmuteButton.setVisibility(View.GONE);
                         // Volume and mute state are left as they were while locked.
                         return;
                     }
@@ -125,14 +124,14 @@ public final class PlayerClickListener2 implements View.OnClickListener {
             try {
                 ImageView unlockButton = ((Max_Player_VideoViewActivity) this.target).getLockButton();
                 if (unlockButton != null) {
-                    unlockButton.setVisibility(8);
+                    unlockButton.setVisibility(View.GONE);
                     ImageView lockButton = ((Max_Player_VideoViewActivity) this.target).getUnlockButton();
                     if (lockButton == null) {
                         kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;
                     }
-                    lockButton.setVisibility(0);
-                    ((Max_Player_VideoViewActivity) this.target).getMusicControls().setVisibility(0);
+                    lockButton.setVisibility(View.VISIBLE);
+                    ((Max_Player_VideoViewActivity) this.target).getMusicControls().setVisibility(View.VISIBLE);
                     // Controls come back in reverse of the lock branch, except the menu scroll
                     // view, which stays hidden.
                     RelativeLayout portraitLayout2 = ((Max_Player_VideoViewActivity) this.target).getPortraitLayout();
@@ -140,9 +139,9 @@ public final class PlayerClickListener2 implements View.OnClickListener {
                         kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;
                     }
-                    portraitLayout2.setVisibility(0);
-                    ((Max_Player_VideoViewActivity) this.target).getVideoHeaderControls().setVisibility(0);
-                    ((Max_Player_VideoViewActivity) this.target).getMenuShowButton().setVisibility(0);
+                    portraitLayout2.setVisibility(View.VISIBLE);
+                    ((Max_Player_VideoViewActivity) this.target).getVideoHeaderControls().setVisibility(View.VISIBLE);
+                    ((Max_Player_VideoViewActivity) this.target).getMenuShowButton().setVisibility(View.VISIBLE);
                     // Lock hid both sound icons, so exactly one is shown again from the saved mute
                     // state. When muted, the volume is also set back to 0.
                     if (((Max_Player_VideoViewActivity) this.target).getMuteState() == 0) {
@@ -153,26 +152,26 @@ public final class PlayerClickListener2 implements View.OnClickListener {
                             kotlin.jvm.internal.Intrinsics.throwNpe();
                             throw null;
                         }
-                        muteIconView.setVisibility(8);
+                        muteIconView.setVisibility(View.GONE);
                         ImageView unmuteButtonView = ((Max_Player_VideoViewActivity) this.target).getUnmuteButton();
                         if (unmuteButtonView == null) {
                             kotlin.jvm.internal.Intrinsics.throwNpe();
                             throw null;
                         }
-                        unmuteButtonView.setVisibility(0);
+                        unmuteButtonView.setVisibility(View.VISIBLE);
                     } else {
                         ImageView muteIconView = ((Max_Player_VideoViewActivity) this.target).getMuteIcon();
                         if (muteIconView == null) {
                             kotlin.jvm.internal.Intrinsics.throwNpe();
                             throw null;
                         }
-                        muteIconView.setVisibility(0);
+                        muteIconView.setVisibility(View.VISIBLE);
                         ImageView unmuteButtonView = ((Max_Player_VideoViewActivity) this.target).getUnmuteButton();
                         if (unmuteButtonView == null) {
                             kotlin.jvm.internal.Intrinsics.throwNpe();
                             throw null;
                         }
-                        unmuteButtonView.setVisibility(8);
+                        unmuteButtonView.setVisibility(View.GONE);
                     }
                     final View musicControls = ((Max_Player_VideoViewActivity) this.target).getMusicControls();
                     final View headerControls = ((Max_Player_VideoViewActivity) this.target).getVideoHeaderControls();
