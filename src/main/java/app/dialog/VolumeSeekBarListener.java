@@ -33,7 +33,7 @@ public final class VolumeSeekBarListener  implements SeekBar.OnSeekBarChangeList
             throw null;
         } else {
             // Progress in percent is mapped onto the stream's volume index range. No flags are passed.
-            audioManager.setStreamVolume(3, i * audioManager.getStreamMaxVolume(3) / 100, 0);
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, i * audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 100, 0);
             TextView volumeText = dialog.volumeText;
             if (volumeText == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("volumeText");

@@ -64,8 +64,7 @@ public final class FloatingTouchListener implements View.OnTouchListener {
                 if (Math.abs((int) (motionEvent.getRawX() - this.touchDownX)) < 10 && Math.abs(rawY) < 10 && FloatingWindow.canExpand(this.host)) {
                     View view2 = this.expandedView;
                     Intrinsics.checkExpressionValueIsNotNull((Object) view2, "expandedView");
-                    // 0 is View.VISIBLE.
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                 }
                 return true;
             }

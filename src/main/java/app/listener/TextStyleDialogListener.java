@@ -1,6 +1,5 @@
 package app.listener;
 
-import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.graphics.Typeface;
 
@@ -9,25 +8,21 @@ import com.lanbetec.galleryapp.activity.TextActivity;
 public class TextStyleDialogListener implements DialogInterface.OnClickListener {
     public final TextActivity activity;
 
-    /**
-     * Raw ints are passed as typeface styles, which lint flags; hence the suppression.
-     */
-    @SuppressLint("WrongConstant")
     public void onClick(DialogInterface dialog, int which) {
         // Dialog positions match Typeface style constants: 1 bold, 2 italic, 3 bold-italic. Any
         // other position stores index 0 and sets normal.
         switch (which) {
             case 3:
                 TextActivity.setFontStyleIndex(activity, 3);
-                activity.previewText.setTypeface(activity.previewText.getTypeface(), 3);
+                activity.previewText.setTypeface(activity.previewText.getTypeface(), Typeface.BOLD_ITALIC);
                 break;
             case 2:
                 TextActivity.setFontStyleIndex(activity, 2);
-                activity.previewText.setTypeface(activity.previewText.getTypeface(), 2);
+                activity.previewText.setTypeface(activity.previewText.getTypeface(), Typeface.ITALIC);
                 break;
             case 1:
                 TextActivity.setFontStyleIndex(activity, 1);
-                activity.previewText.setTypeface(activity.previewText.getTypeface(), 1);
+                activity.previewText.setTypeface(activity.previewText.getTypeface(), Typeface.BOLD);
                 break;
             default:
                 TextActivity.setFontStyleIndex(activity, 0);

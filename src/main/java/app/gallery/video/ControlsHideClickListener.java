@@ -43,9 +43,9 @@ public class ControlsHideClickListener implements android.view.View.OnClickListe
             videoShow.rotateImage.setVisibility(View.VISIBLE);
         }
 
-        // totalCount 0 lets PlayerTouchListener react again. pageIndex 1 makes its next touch use
+        // lockState 0 lets PlayerTouchListener react again. pageIndex 1 makes its next touch use
         // the side_di and top_slide_up pair.
-        SharedState.totalCount = 0;
+        SharedState.lockState = 0;
         SharedState.pageIndex = 1;
     }
 }

@@ -25,14 +25,14 @@ public class ControlsTouchListener implements View.OnTouchListener {
 
     /**
      * Returns false, so the touch is not consumed and other handlers on the view still get it.
-     * Does nothing while SharedState.totalCount is 55.
+     * Does nothing while SharedState.lockState is 55.
      */
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         Animation animation;
         String time;
         long currentTimeMillis;
-        if (SharedState.totalCount != 55) {
+        if (SharedState.lockState != 55) {
             // With pageIndex 0, this uses the translate and top-slide animations and sets
             // pageIndex to 1. Any other value uses the side and slide-up pair and resets it to 0,
             // so consecutive touches alternate.

@@ -45,7 +45,7 @@ public class HideControlsClickListener
       activity.rotateImage.setVisibility(View.VISIBLE);
     }
     // Resets the shared counters that ToggleControlsClickListener sets.
-    SharedState.totalCount = 0;
+    SharedState.lockState = 0;
     SharedState.pageIndex = 1;
   }
 }

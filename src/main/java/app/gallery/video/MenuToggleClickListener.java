@@ -11,7 +11,7 @@ import app.state.SharedState;
 
 /**
  * Toggles the header and bottom bars and keeps the unlock button showing. It also sets
- * SharedState.totalCount to 55, which makes PlayerTouchListener ignore touches.
+ * SharedState.lockState to 55, which makes PlayerTouchListener ignore touches.
  */
 public class MenuToggleClickListener implements android.view.View.OnClickListener {
 
@@ -44,7 +44,7 @@ public class MenuToggleClickListener implements android.view.View.OnClickListene
         }
 
         videoShow.unlockButton.setVisibility(View.VISIBLE);
-        // 55 stays set until ControlsHideClickListener puts totalCount back to 0.
-        SharedState.totalCount = 55;
+        // 55 stays set until ControlsHideClickListener puts lockState back to 0.
+        SharedState.lockState = 55;
     }
 }

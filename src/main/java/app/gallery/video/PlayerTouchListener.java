@@ -14,7 +14,7 @@ import java.util.Calendar;
 import app.state.SharedState;
 
 /**
- * Tapping toggles the player bars, but only while totalCount is not 55. pageIndex flips between 0
+ * Tapping toggles the player bars, but only while lockState is not 55. pageIndex flips between 0
  * and 1, so consecutive toggles alternate animation pairs.
  */
 public class PlayerTouchListener implements View.OnTouchListener {
@@ -29,7 +29,7 @@ public class PlayerTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // 55 is set by MenuToggleClickListener and cleared to 0 only by ControlsHideClickListener.
         // While it holds, touches change nothing.
-        if (SharedState.totalCount != 55) {
+        if (SharedState.lockState != 55) {
             // With pageIndex 0 this plays translate/top_slide and sets 1. Any other value plays
             // side_di/top_slide_up and sets 0.
             if (SharedState.pageIndex == 0) {

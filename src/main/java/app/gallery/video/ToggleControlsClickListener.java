@@ -45,6 +45,6 @@ public class ToggleControlsClickListener
     }
     // The unlock button is shown on every toggle. HideControlsClickListener hides it again.
     activity.unscreenLockButton.setVisibility(View.VISIBLE);
-    SharedState.totalCount = 55;
+    SharedState.lockState = 55;
   }
 }

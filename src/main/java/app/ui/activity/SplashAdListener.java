@@ -26,30 +26,30 @@ public class SplashAdListener extends c.g.b.b.a.b_2 {
     public void a() {
 
             // Requests another ad on the shared controller before moving on.
-            i ad=splash.this$0.adController;
+            i ad=splash.splashScreen.adController;
 
             d_2 fullScreenAdRequest = new d_2.a_2().a();
 
             ad.a.a(fullScreenAdRequest.a);
         // The extras must be on the intent before launch so the next screen receives them.
         Bundle args = new Bundle();
-        args.putInt(SplashScreen.EXTRA_DELAY, SplashScreen.shouldShowAd(splash.this$0).booleanValue() ? 23 : 60);
+        args.putInt(SplashScreen.EXTRA_DELAY, SplashScreen.shouldShowAd(splash.splashScreen).booleanValue() ? 23 : 60);
         args.putBoolean(SplashScreen.EXTRA_FOR_RESULT, SplashScreen.forResult);
         this.intent.putExtras(args);
         // In result mode the splash stays open to receive the result. Otherwise it finishes right
         // after the launch.
         if (SplashScreen.forResult) {
-            splash.this$0.startActivityForResult(intent, SplashScreen.REQUEST_CODE);
+            splash.splashScreen.startActivityForResult(intent, SplashScreen.REQUEST_CODE);
         } else {
-            splash.this$0.startActivity(intent);
-            splash.this$0.finish();
+            splash.splashScreen.startActivity(intent);
+            splash.splashScreen.finish();
         }
         // The refresh uses the application context, so it holds no reference to the splash
         // activity.
-        if (SplashScreen.shouldShowAd(splash.this$0)) {
-            splash.this$0.getRepository().refresh(splash.this$0.getApplicationContext());
+        if (SplashScreen.shouldShowAd(splash.splashScreen)) {
+            splash.splashScreen.getRepository().refresh(splash.splashScreen.getApplicationContext());
         }
         // Must follow startActivity or finish so that the transition applies to that switch.
-        splash.this$0.overridePendingTransition(R.anim.animation_enter, R.anim.animation_leave);
+        splash.splashScreen.overridePendingTransition(R.anim.animation_enter, R.anim.animation_leave);
     }
 }

@@ -21,21 +21,21 @@ public class SplashNextListener extends c.g.b.b.a.b_2 {
     @Override
     public void a() {
 
-        i ad=splash.this$0.adController;
+        i ad=splash.splashScreen.adController;
 
         d_2 fullScreenAdRequest = new d_2.a_2().a();
 
         ad.a.a(fullScreenAdRequest.a);
         Bundle args = new Bundle();
         // Writes 0 under PREFERENCE_KEY before leaving.
-        app.ui.AppPreferences.getInstance(splash.this$0).putInt(SplashScreen.PREFERENCE_KEY, 0);
+        app.ui.AppPreferences.getInstance(splash.splashScreen).putInt(SplashScreen.PREFERENCE_KEY, 0);
         // Fixed delay of 2, unlike the splash listener's 23 or 60.
         args.putInt(SplashScreen.EXTRA_DELAY, 2);
         args.putString("CheckGallary", "All");
         this.intent.putExtras(args);
-        splash.this$0.startActivity(intent);
+        splash.splashScreen.startActivity(intent);
         // Always finishes the splash, so pressing back does not return to it.
-        splash.this$0.finish();
-        splash.this$0.overridePendingTransition(R.anim.animation_enter, R.anim.animation_leave);
+        splash.splashScreen.finish();
+        splash.splashScreen.overridePendingTransition(R.anim.animation_enter, R.anim.animation_leave);
     }
 }

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.AdsHelper;
-import app.listener.BackClickListener2;
+import app.listener.NavigationBackClickListener;
 import app.listener.GalleryTabClickListener;
 import app.listener.ImageCombineTask;
 import app.listener.MainActionClickListener;
@@ -92,7 +92,7 @@ public class MainActivity extends RepositoryActivity {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
-        toolbar.setNavigationOnClickListener(new BackClickListener2(this));
+        toolbar.setNavigationOnClickListener(new NavigationBackClickListener(this));
         albumLayout = findViewById(R.id.album_layout);
         galleryLayout = findViewById(R.id.gallery_layout);
         swipeRefresh = findViewById(R.id.swipe_refresh);

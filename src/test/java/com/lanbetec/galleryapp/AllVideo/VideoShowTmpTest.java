@@ -64,7 +64,7 @@ public class VideoShowTmpTest {
         provider.scan(album);
         SharedState.currentAlbum = "Holiday";
         SharedState.position = 0;
-        SharedState.totalCount = 0;
+        SharedState.lockState = 0;
         SharedState.viewMode = 0;
         Intent intent = new Intent(app, VideoShowTmp.class)
                 .putExtra("songpostion", 0).putExtra("videofilename", clips[0].getPath());

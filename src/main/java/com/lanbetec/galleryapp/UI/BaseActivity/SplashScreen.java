@@ -107,21 +107,21 @@ public class SplashScreen extends BaseActivity {
     }
 
     public static class LaunchTask extends AsyncTask<Void, Void, Boolean> {
-        public final SplashScreen this$0;
+        public final SplashScreen splashScreen;
 
         public LaunchTask(SplashScreen splash) {
-            this$0 = splash;
+            this.splashScreen = splash;
         }
 
         @Override
         public Boolean doInBackground(Void... voids) {
-            return this$0.prefetch();
+            return splashScreen.prefetch();
         }
 
         @Override
         public void onPostExecute(Boolean ok) {
-            this$0.prefetched = ok;
-            this$0.showAdThen(new SplashAdListener(this, new Intent(this$0, MainActivity.class)));
+            splashScreen.prefetched = ok;
+            splashScreen.showAdThen(new SplashAdListener(this, new Intent(splashScreen, MainActivity.class)));
         }
     }
 
@@ -133,8 +133,8 @@ public class SplashScreen extends BaseActivity {
 
         @Override
         public void onPostExecute(Boolean ok) {
-            this$0.prefetched = ok;
-            this$0.showAdThen(new SplashNextListener(this, new Intent(this$0, MainActivity.class)));
+            splashScreen.prefetched = ok;
+            splashScreen.showAdThen(new SplashNextListener(this, new Intent(splashScreen, MainActivity.class)));
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lanbetec.galleryapp.activity.MainActivity;
 
-public class BackClickListener2 implements View.OnClickListener {
+public class NavigationBackClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
     @Override
@@ -13,7 +13,7 @@ public class BackClickListener2 implements View.OnClickListener {
        activity.onBackPressed();
     }
 
-    public BackClickListener2(MainActivity activity){
+    public NavigationBackClickListener(MainActivity activity){
         this.activity=activity;
     }
 }
