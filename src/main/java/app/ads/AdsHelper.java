@@ -11,10 +11,9 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.RelativeLayout;
 
-import c.g.b.b.a.d_2;
-import c.g.b.b.a.e_2;
-import c.g.b.b.a.f_2;
-import c.g.b.b.a.i;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import com.facebook.ads.P;
 import com.facebook.ads.V;
@@ -33,7 +32,7 @@ public class AdsHelper {
      * Shared process-wide. It is set only by createInterstitial(). loadInterstitial() dereferences
      * it, so createInterstitial() must run first; showInterstitial() checks for null.
      */
-    public static i interstitialAd;
+    public static InterstitialAd interstitialAd;
     public static String bannerAdUnitId = "YOUR_BANNER_AD_UNIT_ID", interstitialAdUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
 
     public static int adRefreshInterval=121;
@@ -42,19 +41,19 @@ public class AdsHelper {
 
     public static void loadBannerAd(Context context, RelativeLayout adContainer) {
 
-        f_2 adView = new f_2(context);
+        AdView adView = new AdView(context);
 
-        adView.setAdSize(e_2.a);
+        adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
 
         adView.setAdUnitId(bannerAdUnitId);
 
-        d_2.a_2 adRequestBuilder = new d_2.a_2();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
-        adRequestBuilder.a("YOUR_TEST_DEVICE_ID");
+        adRequestBuilder.addTestDevice("YOUR_TEST_DEVICE_ID");
 
-        d_2 adRequest=adRequestBuilder.a();
+        AdRequest adRequest=adRequestBuilder.build();
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         adContainer.addView(adView);
 
@@ -76,31 +75,31 @@ public class AdsHelper {
 
     public static void loadInterstitial() {
 
-        d_2 fullScreenAdRequest = new d_2.a_2().a();
+        AdRequest fullScreenAdRequest = new AdRequest.Builder().build();
 
-        i ad=interstitialAd;
+        InterstitialAd ad=interstitialAd;
 
-        ad.a.a(fullScreenAdRequest.a);
+        ad.loadAd(fullScreenAdRequest);
     }
 
-    public static i createInterstitial(Context context) {
+    public static InterstitialAd createInterstitial(Context context) {
 
-        interstitialAd = new i(context);
+        interstitialAd = new InterstitialAd(context);
 
-        i ad=interstitialAd;
+        InterstitialAd ad=interstitialAd;
 
-        ad.a(interstitialAdUnitId);
+        ad.setAdUnitId(interstitialAdUnitId);
 
         return interstitialAd;
     }
 
     public static void showInterstitial() {
 
-        i ad = interstitialAd;
+        InterstitialAd ad = interstitialAd;
 
-        if (ad != null && ad.a()) {
+        if (ad != null && ad.isLoaded()) {
 
-            ad.a.c();
+            ad.show();
         }
     }
 

@@ -79,7 +79,7 @@ public class AdsHelperTest {
         AdsHelper.loadInterstitial();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertFalse(AdsHelper.interstitialAd.a());
+        assertFalse(AdsHelper.interstitialAd.isLoaded());
         AdsHelper.showInterstitial();
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

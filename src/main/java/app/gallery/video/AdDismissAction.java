@@ -2,9 +2,13 @@ package app.gallery.video;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import com.lanbetec.galleryapp.R;
 
-public class AdDismissAction extends c.g.b.b.a.b_2 {
+public class AdDismissAction extends AdListener {
     public final Intent intent;
     public final VideoItemClickListener owner;
 
@@ -14,14 +18,14 @@ public class AdDismissAction extends c.g.b.b.a.b_2 {
     }
 
     /**
-     * Passes a newly built d_2 request to adController.a. It then opens the player, finishes the
+     * Passes a newly built request to the interstitial. It then opens the player, finishes the
      * list activity and applies the enter and leave animations.
      */
     @Override
-    public void a() {
-        c.g.b.b.a.i adController = owner.activity.adHelper;
-        c.g.b.b.a.d_2 AdRequest = new c.g.b.b.a.d_2.a_2().a();
-        adController.a.a(AdRequest.a);
+    public void onAdClosed() {
+        InterstitialAd interstitial = owner.activity.interstitialAd;
+        AdRequest request = new AdRequest.Builder().build();
+        interstitial.loadAd(request);
         owner.activity.startActivity(intent);
         owner.activity.finish();
         owner.activity.overridePendingTransition(R.anim.animation_enter, R.anim.animation_leave);

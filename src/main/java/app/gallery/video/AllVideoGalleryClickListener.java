@@ -20,11 +20,11 @@ public class AllVideoGalleryClickListener implements View.OnClickListener {
         Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);
         // shareTarget is set before branching, so both paths carry "All".
         AdsHelper.shareTarget = "All";
-        // When interstitialAd.a() is true, navigation is deferred to VideoOpenAfterAdAction with
+        // When the interstitial is loaded, navigation is deferred to VideoOpenAfterAdAction with
         // this same intent. Otherwise it happens here.
-        if (activity.adHelper.a()) {
+        if (activity.interstitialAd.isLoaded()) {
             AdsHelper.showInterstitial();
-            activity.adHelper.a(new VideoOpenAfterAdAction(this, intent));
+            activity.interstitialAd.setAdListener(new VideoOpenAfterAdAction(this, intent));
         } else {
             intent.putExtra("CheckGallary", "All");
             activity.startActivity(intent);

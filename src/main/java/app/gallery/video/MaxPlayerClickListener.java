@@ -21,11 +21,11 @@ public class MaxPlayerClickListener implements View.OnClickListener {
         // MEDIA_TYPE is set before branching, so both the direct path and the after-ad path carry
         // it.
         intent.putExtra("MEDIA_TYPE", "video");
-        // When interstitialAd.a() is true, launching waits for MaxPlayerOpenAfterAdAction.
+        // When the interstitial is loaded, launching waits for MaxPlayerOpenAfterAdAction.
         // Otherwise it launches now.
-        if (activity.adHelper.a()) {
+        if (activity.interstitialAd.isLoaded()) {
             AdsHelper.showInterstitial();
-            activity.adHelper.a(new MaxPlayerOpenAfterAdAction(this, intent));
+            activity.interstitialAd.setAdListener(new MaxPlayerOpenAfterAdAction(this, intent));
         } else {
             activity.startActivity(intent);
             activity.finish();

@@ -2,9 +2,13 @@ package app.gallery.video;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import com.lanbetec.galleryapp.R;
 
-public class MaxPlayerOpenAfterAdAction extends c.g.b.b.a.b_2 {
+public class MaxPlayerOpenAfterAdAction extends AdListener {
     public final MaxPlayerClickListener parent;
     public final Intent intent;
 
@@ -19,10 +23,10 @@ public class MaxPlayerOpenAfterAdAction extends c.g.b.b.a.b_2 {
      * overwriting the same value already set.
      */
     @Override
-    public void a() {
-        c.g.b.b.a.i interstitial = parent.activity.adHelper;
-        c.g.b.b.a.d_2 request = new c.g.b.b.a.d_2.a_2().a();
-        interstitial.a.a(request.a);
+    public void onAdClosed() {
+        InterstitialAd interstitial = parent.activity.interstitialAd;
+        AdRequest request = new AdRequest.Builder().build();
+        interstitial.loadAd(request);
         intent.putExtra("MEDIA_TYPE", "video");
         parent.activity.startActivity(intent);
         parent.activity.finish();

@@ -37,11 +37,11 @@ public class VideoItemClickListener implements ItemClickSupport.OnItemClickListe
             intent.putExtra("ITEM_POSITION", i);
             intent.putExtra("newposition", i);
             intent.putExtra("check", "Java");
-            // When adController.a() is true, the player opens only from AdDismissAction. Otherwise
+            // When the interstitial is loaded, the player opens only from AdDismissAction. Otherwise
             // the list finishes at once. On all other taps the list activity stays open.
-            if (this.activity.adHelper.a()) {
+            if (this.activity.interstitialAd.isLoaded()) {
                 AdsHelper.showInterstitial();
-                this.activity.adHelper.a(new AdDismissAction(this, intent));
+                this.activity.interstitialAd.setAdListener(new AdDismissAction(this, intent));
                 return;
             }
             this.activity.startActivity(intent);

@@ -2,9 +2,13 @@ package app.gallery.video;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import com.lanbetec.galleryapp.R;
 
-public class VideoOpenAfterAdAction extends c.g.b.b.a.b_2 {
+public class VideoOpenAfterAdAction extends AdListener {
     public final Intent intent;
     public final AllVideoGalleryClickListener parent;
 
@@ -19,10 +23,10 @@ public class VideoOpenAfterAdAction extends c.g.b.b.a.b_2 {
      * request to the interstitial field, then navigates.
      */
     @Override
-    public void a() {
-        c.g.b.b.a.i interstitial = parent.activity.adHelper;
-        c.g.b.b.a.d_2 request = new c.g.b.b.a.d_2.a_2().a();
-        interstitial.a.a(request.a);
+    public void onAdClosed() {
+        InterstitialAd interstitial = parent.activity.interstitialAd;
+        AdRequest request = new AdRequest.Builder().build();
+        interstitial.loadAd(request);
         // This path adds MEDIA_TYPE "video". The direct path adds CheckGallary "All" instead.
         intent.putExtra("MEDIA_TYPE", "video");
         parent.activity.startActivity(intent);

@@ -3,13 +3,14 @@ package app.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import c.g.b.b.a.d_2;
-import c.g.b.b.a.i;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import com.lanbetec.galleryapp.R;
 import com.lanbetec.galleryapp.UI.BaseActivity.SplashScreen;
 
-public class SplashAdListener extends c.g.b.b.a.b_2 {
+public class SplashAdListener extends AdListener {
 
     public final SplashScreen.LaunchTask splash;
 
@@ -23,14 +24,14 @@ public class SplashAdListener extends c.g.b.b.a.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
 
             // Requests another ad on the shared controller before moving on.
-            i ad=splash.splashScreen.adController;
+            InterstitialAd ad=splash.splashScreen.interstitialAd;
 
-            d_2 fullScreenAdRequest = new d_2.a_2().a();
+            AdRequest fullScreenAdRequest = new AdRequest.Builder().build();
 
-            ad.a.a(fullScreenAdRequest.a);
+            ad.loadAd(fullScreenAdRequest);
         // The extras must be on the intent before launch so the next screen receives them.
         Bundle args = new Bundle();
         args.putInt(SplashScreen.EXTRA_DELAY, SplashScreen.shouldShowAd(splash.splashScreen).booleanValue() ? 23 : 60);

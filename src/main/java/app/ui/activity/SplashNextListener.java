@@ -3,13 +3,14 @@ package app.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import c.g.b.b.a.d_2;
-import c.g.b.b.a.i;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import com.lanbetec.galleryapp.R;
 import com.lanbetec.galleryapp.UI.BaseActivity.SplashScreen;
 
-public class SplashNextListener extends c.g.b.b.a.b_2 {
+public class SplashNextListener extends AdListener {
     public final SplashScreen.GalleryLaunchTask splash;
     public final Intent intent;
 
@@ -19,13 +20,13 @@ public class SplashNextListener extends c.g.b.b.a.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
 
-        i ad=splash.splashScreen.adController;
+        InterstitialAd ad=splash.splashScreen.interstitialAd;
 
-        d_2 fullScreenAdRequest = new d_2.a_2().a();
+        AdRequest fullScreenAdRequest = new AdRequest.Builder().build();
 
-        ad.a.a(fullScreenAdRequest.a);
+        ad.loadAd(fullScreenAdRequest);
         Bundle args = new Bundle();
         // Writes 0 under PREFERENCE_KEY before leaving.
         app.ui.AppPreferences.getInstance(splash.splashScreen).putInt(SplashScreen.PREFERENCE_KEY, 0);

@@ -42,7 +42,7 @@ import app.gallery.video.SearchQueryListener;
 import app.gallery.video.AdListener;
 import app.gallery.video.VideoItemClickListener;
 
-import c.g.b.b.a.i;
+import com.google.android.gms.ads.InterstitialAd;
 
 import com.facebook.ads.z;
 import com.lanbetec.galleryapp.R;
@@ -66,7 +66,7 @@ public class GetAllVideoActivity extends AppCompatActivity  {
     public GridLayoutManager gridLayoutManager;
     public RecyclerView recyclerView ;
     public  int selectedIndex = 0;
-    public i adHelper;
+    public InterstitialAd interstitialAd;
 
     public AllVideoAdapter videoAdapter;
 
@@ -106,7 +106,7 @@ public class GetAllVideoActivity extends AppCompatActivity  {
 
         imgGallery.setOnClickListener(new GalleryClickListener(this));
 
-        adHelper = AdsHelper.createInterstitial(getApplicationContext());
+        interstitialAd = AdsHelper.createInterstitial(getApplicationContext());
         AdsHelper.loadInterstitial();
 
 

@@ -9,9 +9,9 @@ import android.os.Bundle;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import c.g.b.b.a.d_2;
-import c.g.b.b.a.i;
-
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.lanbetec.galleryapp.R;
 import com.lanbetec.galleryapp.activity.MainActivity;
 
@@ -37,7 +37,7 @@ public class SplashScreen extends BaseActivity {
 
     public static boolean forResult = false;
 
-    public i adController;
+    public InterstitialAd interstitialAd;
     private Boolean prefetched = Boolean.FALSE;
 
     @Override
@@ -47,9 +47,9 @@ public class SplashScreen extends BaseActivity {
         String action = getIntent().getAction();
         forResult = Intent.ACTION_PICK.equals(action) || Intent.ACTION_GET_CONTENT.equals(action);
         AdsHelper.shareTarget = "All";
-        adController = new i(this);
-        adController.a(AdsHelper.interstitialAdUnitId);
-        adController.a.a(new d_2.a_2().a().a);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(AdsHelper.interstitialAdUnitId);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             launch();
         } else {
@@ -88,12 +88,12 @@ public class SplashScreen extends BaseActivity {
     }
 
     /** Shows the loaded interstitial with next as its close listener, or runs next at once. */
-    private void showAdThen(c.g.b.b.a.b_2 next) {
-        if (adController.a()) {
-            adController.a(next);
-            adController.a.c();
+    private void showAdThen(AdListener next) {
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.setAdListener(next);
+            interstitialAd.show();
         } else {
-            next.a();
+            next.onAdClosed();
         }
     }
 

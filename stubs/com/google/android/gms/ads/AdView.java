@@ -1,4 +1,4 @@
-package c.g.b.b.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
@@ -7,20 +7,20 @@ import android.view.View;
  * Stand-in for the Google Mobile Ads (AdMob) AdView: an empty view that never gets an ad and
  * so measures 0x0.
  */
-public class f_2 extends View {
+public class AdView extends View {
 
-    public f_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(e_2 adSize) {
+    public void setAdSize(AdSize adSize) {
     }
 
     public void setAdUnitId(String adUnitId) {
     }
 
-    /** loadAd: the stand-in network has nothing to serve, so the banner stays empty. */
-    public void a(d_2 request) {
+    /** The stand-in network has nothing to serve, so the banner stays empty. */
+    public void loadAd(AdRequest request) {
     }
 
     /** No ad is ever loaded, so the banner takes no room. */
