@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.Log;
 import android.widget.RelativeLayout;
 
@@ -47,23 +48,19 @@ public final class NativeAdListener implements i {
         // Local defaults, used unless both checks below pass.
         X config=new X();
 
-        config.b=-16777216;
+        config.b=Color.BLACK;
 
-        config.c=-1;
+        config.c=Color.WHITE;
 
-        config.d=-3355444;
+        config.d=Color.LTGRAY;
 
-        config.e=-1;
+        config.e=Color.WHITE;
 
-        config.f=-16777216;
-
-        Context context= this.context;
-
-        V nativeAd=this.nativeAd;
+        config.f=Color.BLACK;
 
         W adWidth = W.HEIGHT_120;
 
-        boolean isNativeAdLoaded = nativeAd.f() && nativeAd.k.m() ? true:false;
+        boolean isNativeAdLoaded = nativeAd.f() && nativeAd.k.m();
 
         // When both checks hold, the defaults above are replaced by nativeAd.k.t().
         if(isNativeAdLoaded){

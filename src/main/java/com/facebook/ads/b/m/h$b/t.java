@@ -18,14 +18,14 @@ public class t extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         // Posted on the plugin's handler so a later touch or play event can cancel it with
         // removeCallbacksAndMessages.
-        this.a.this$0.a.postDelayed(new Runnable() {
+        this.a.plugin.a.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Full cycle: 500 ms fade-in, 2000 ms wait, then a 500 ms fade-out.
-                t.this.a.this$0.b.animate().alpha(0.0F).setDuration(500).setListener(new AnimatorListenerAdapter() {
+                t.this.a.plugin.b.animate().alpha(0.0F).setDuration(500).setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        t.this.a.this$0.b.setVisibility(View.GONE);
+                        t.this.a.plugin.b.setVisibility(View.GONE);
                     }
                 });
             }
