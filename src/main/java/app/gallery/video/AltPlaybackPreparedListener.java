@@ -26,6 +26,6 @@ public class AltPlaybackPreparedListener implements MediaPlayer.OnPreparedListen
         // The seek bar range is the duration in milliseconds.
         this.holder.show.seekBarPlay.setMax(this.holder.show.videoView.getDuration());
         this.holder.show.timeEndText.setText(VideoShow.formatTime(this.holder.show.videoView.getDuration(), true));
-        this.holder.show.seekBarPlay.postDelayed(VideoShow.getHideRunnable(this.holder.show), 1000L);
+        this.holder.show.seekBarPlay.postDelayed(VideoShow.getProgressUpdater(this.holder.show), 1000L);
     }
 }

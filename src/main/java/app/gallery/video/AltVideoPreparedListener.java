@@ -27,6 +27,6 @@ public class AltVideoPreparedListener implements MediaPlayer.OnPreparedListener 
         // The duration in milliseconds becomes both the seek bar maximum and the end-time label.
         this.owner.videoShowTmp.playSeekBar.setMax(this.owner.videoShowTmp.videoView.getDuration());
         this.owner.videoShowTmp.endTimeView.setText(VideoShowTmp.formatTime(this.owner.videoShowTmp.videoView.getDuration(), true));
-        this.owner.videoShowTmp.playSeekBar.postDelayed(VideoShowTmp.getHideControlsTask(this.owner.videoShowTmp), 1000L);
+        this.owner.videoShowTmp.playSeekBar.postDelayed(VideoShowTmp.getProgressUpdater(this.owner.videoShowTmp), 1000L);
     }
 }

@@ -26,6 +26,6 @@ public class FallbackNextPreparedListener implements MediaPlayer.OnPreparedListe
         this.owner.videoShow.resizeVideoView();
         this.owner.videoShow.seekBarPlay.setMax(this.owner.videoShow.videoView.getDuration());
         this.owner.videoShow.timeEndText.setText(VideoShow.formatTime(this.owner.videoShow.videoView.getDuration(), true));
-        this.owner.videoShow.seekBarPlay.postDelayed(VideoShow.getHideRunnable(this.owner.videoShow), 1000L);
+        this.owner.videoShow.seekBarPlay.postDelayed(VideoShow.getProgressUpdater(this.owner.videoShow), 1000L);
     }
 }

@@ -26,7 +26,7 @@ public class NextVideoPreparedListener implements MediaPlayer.OnPreparedListener
         this.owner.videoShow.resizeVideoView();
         this.owner.videoShow.seekBarPlay.setMax(this.owner.videoShow.videoView.getDuration());
         this.owner.videoShow.timeEndText.setText(VideoShow.formatTime(this.owner.videoShow.videoView.getDuration(), true));
-        // Posts the hide runnable one second after loading.
-        this.owner.videoShow.seekBarPlay.postDelayed(VideoShow.getHideRunnable(this.owner.videoShow), 1000L);
+        // Posts the progress updater one second after loading.
+        this.owner.videoShow.seekBarPlay.postDelayed(VideoShow.getProgressUpdater(this.owner.videoShow), 1000L);
     }
 }

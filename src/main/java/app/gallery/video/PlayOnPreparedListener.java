@@ -27,6 +27,6 @@ public class PlayOnPreparedListener
     owner.owner.resizeVideoToOrientation();
     owner.owner.playSeekBar.setMax(owner.owner.videoView.getDuration());
     owner.owner.endTimeView.setText(VideoShowTmp.formatTime(owner.owner.videoView.getDuration(), true));
-    owner.owner.playSeekBar.postDelayed(VideoShowTmp.getHideControlsTask(owner.owner), 1000L);
+    owner.owner.playSeekBar.postDelayed(VideoShowTmp.getProgressUpdater(owner.owner), 1000L);
   }
 }

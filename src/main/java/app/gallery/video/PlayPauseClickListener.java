@@ -29,7 +29,7 @@ public class PlayPauseClickListener
       // posted one second later.
       SharedState.viewMode = 1;
       owner.videoView.pause();
-      owner.playSeekBar.postDelayed(VideoShowTmp.getHideControlsTask(owner), 1000L);
+      owner.playSeekBar.postDelayed(VideoShowTmp.getProgressUpdater(owner), 1000L);
       owner.playPauseButton.setBackground(VideoShowTmp.getActivity(owner).getResources().getDrawable(R.drawable.cricle));
       return;
     }
@@ -38,7 +38,7 @@ public class PlayPauseClickListener
     }
     SharedState.viewMode = 0;
     owner.videoView.start();
-    owner.playSeekBar.postDelayed(VideoShowTmp.getHideControlsTask(owner), 1000L);
+    owner.playSeekBar.postDelayed(VideoShowTmp.getProgressUpdater(owner), 1000L);
     owner.playPauseButton.setBackground(VideoShowTmp.getActivity(owner).getResources().getDrawable(R.drawable.ic_play_black_24dp));
   }
 }

@@ -26,6 +26,6 @@ public class PlaybackPreparedListener implements MediaPlayer.OnPreparedListener 
         this.holder.show.resizeVideoView();
         this.holder.show.seekBarPlay.setMax(this.holder.show.videoView.getDuration());
         this.holder.show.timeEndText.setText(VideoShow.formatTime(this.holder.show.videoView.getDuration(), true));
-        this.holder.show.seekBarPlay.postDelayed(VideoShow.getHideRunnable(this.holder.show), 1000L);
+        this.holder.show.seekBarPlay.postDelayed(VideoShow.getProgressUpdater(this.holder.show), 1000L);
     }
 }

@@ -47,6 +47,6 @@ public class PlayerPreparedListener implements MediaPlayer.OnPreparedListener {
         // positions.
         videoShow.playSeekBar.setMax(videoShow.videoView.getDuration());
         videoShow.endTimeView.setText(VideoShowTmp.formatTime(videoShow.videoView.getDuration(), true));
-        videoShow.playSeekBar.postDelayed(VideoShowTmp.getHideControlsTask(videoShow), 1000L);
+        videoShow.playSeekBar.postDelayed(VideoShowTmp.getProgressUpdater(videoShow), 1000L);
     }
 }

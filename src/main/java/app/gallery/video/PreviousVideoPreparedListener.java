@@ -27,7 +27,7 @@ public class PreviousVideoPreparedListener implements MediaPlayer.OnPreparedList
         // The duration is in milliseconds, the same unit as the positions passed to seekTo.
         this.owner.videoShowTmp.playSeekBar.setMax(this.owner.videoShowTmp.videoView.getDuration());
         this.owner.videoShowTmp.endTimeView.setText(VideoShowTmp.formatTime(this.owner.videoShowTmp.videoView.getDuration(), true));
-        // Posts the hide-controls task one second after loading.
-        this.owner.videoShowTmp.playSeekBar.postDelayed(VideoShowTmp.getHideControlsTask(this.owner.videoShowTmp), 1000L);
+        // Posts the progress updater one second after loading.
+        this.owner.videoShowTmp.playSeekBar.postDelayed(VideoShowTmp.getProgressUpdater(this.owner.videoShowTmp), 1000L);
     }
 }

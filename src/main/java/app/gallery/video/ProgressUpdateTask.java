@@ -4,8 +4,7 @@ import app.state.SharedState;
 import com.lanbetec.galleryapp.AllVideo.VideoShow;
 
 /**
- * Keeps the seek bar and elapsed-time label in step with playback, then posts the hide runnable
- * again.
+ * Keeps the seek bar and elapsed-time label in step with playback, then posts itself again.
  */
 public class ProgressUpdateTask implements Runnable {
     public final VideoShow videoShow;
@@ -33,6 +32,6 @@ public class ProgressUpdateTask implements Runnable {
         }
 
         // The early return above skips this repost.
-        this.videoShow.seekBarPlay.postDelayed(VideoShow.getHideRunnable(this.videoShow), 1000L);
+        this.videoShow.seekBarPlay.postDelayed(VideoShow.getProgressUpdater(this.videoShow), 1000L);
     }
 }

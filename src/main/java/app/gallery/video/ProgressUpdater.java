@@ -30,6 +30,6 @@ public class ProgressUpdater implements Runnable {
             videoShow.videoView.seekTo(VideoShowTmp.getSavedPosition(videoShow));
             videoShow.videoView.start();
         }
-        videoShow.playSeekBar.postDelayed(VideoShowTmp.getHideControlsTask(videoShow), 1000L);
+        videoShow.playSeekBar.postDelayed(VideoShowTmp.getProgressUpdater(videoShow), 1000L);
     }
 }

@@ -29,7 +29,7 @@ public class SettingsClickListener
     // the pause branch of PlayPauseClickListener.
     SharedState.viewMode = 1;
     activity.videoView.pause();
-    activity.seekBarPlay.postDelayed(VideoShow.getHideRunnable(activity), 1000L);
+    activity.seekBarPlay.postDelayed(VideoShow.getProgressUpdater(activity), 1000L);
     activity.playPushButton.setBackground(VideoShow.getActivity(activity).getResources().getDrawable(R.drawable.cricle));
     // The translucent, untitled theme keeps the paused video visible behind the settings buttons.
     Dialog localDialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);

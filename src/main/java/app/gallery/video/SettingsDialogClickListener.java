@@ -24,11 +24,11 @@ public class SettingsDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Pauses playback, hides the controls after 1000 ms, and resets the play button before the
-        // dialog covers the screen.
+        // Pauses playback, posts the progress updater for 1000 ms later, and resets the play button
+        // before the dialog covers the screen.
         SharedState.viewMode = 1;
         show.videoView.pause();
-        show.playSeekBar.postDelayed(VideoShowTmp.getHideControlsTask(show), 1000);
+        show.playSeekBar.postDelayed(VideoShowTmp.getProgressUpdater(show), 1000);
         show.playPauseButton.setBackground(VideoShowTmp.getActivity(show).getResources().getDrawable(R.drawable.cricle));
         // A translucent, cancelable dialog. Both button listeners receive it so each can dismiss
         // it before opening its own dialog.

@@ -22,7 +22,7 @@ public class ShareVideoClickListener implements View.OnClickListener {
         // viewMode 1 stops ProgressUpdateTask from restarting the paused video.
         SharedState.viewMode = 1;
         this.videoShowTmp.videoView.pause();
-        this.videoShowTmp.playSeekBar.postDelayed(VideoShowTmp.getHideControlsTask(this.videoShowTmp), 1000L);
+        this.videoShowTmp.playSeekBar.postDelayed(VideoShowTmp.getProgressUpdater(this.videoShowTmp), 1000L);
         this.videoShowTmp.playPauseButton.setBackground(VideoShowTmp.getActivity(this.videoShowTmp).getResources().getDrawable(R.drawable.cricle));
         this.videoShowTmp.videoCursor.getColumnNames();
         int columnIndex = this.videoShowTmp.videoCursor.getColumnIndex("_data");

@@ -44,6 +44,6 @@ public class VideoPreparedListener
     // playback positions.
     activity.seekBarPlay.setMax(activity.videoView.getDuration());
     activity.timeEndText.setText(VideoShow.formatTime(activity.videoView.getDuration(), true));
-    activity.seekBarPlay.postDelayed(VideoShow.getHideRunnable(activity), 1000L);
+    activity.seekBarPlay.postDelayed(VideoShow.getProgressUpdater(activity), 1000L);
   }
 }

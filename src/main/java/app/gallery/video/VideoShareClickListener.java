@@ -19,11 +19,11 @@ public class VideoShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Playback is paused and the controls are hidden after 1000 ms before the share chooser
-        // opens.
+        // Playback is paused and the progress updater posted for 1000 ms later before the share
+        // chooser opens.
         SharedState.viewMode = 1;
         show.videoView.pause();
-        show.seekBarPlay.postDelayed(VideoShow.getHideRunnable(show), 1000);
+        show.seekBarPlay.postDelayed(VideoShow.getProgressUpdater(show), 1000);
         show.playPushButton.setBackground(VideoShow.getActivity(show).getResources().getDrawable(R.drawable.cricle));
         show.cursor.getColumnNames();
         int columnIndex = show.cursor.getColumnIndex("_data");

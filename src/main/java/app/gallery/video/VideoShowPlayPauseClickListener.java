@@ -28,8 +28,8 @@ public class VideoShowPlayPauseClickListener implements View.OnClickListener {
             // play branch sets 0 so it may resume.
             SharedState.viewMode = 1;
             this.videoShow.videoView.pause();
-            // Both branches post the hide runnable one second later.
-            this.videoShow.seekBarPlay.postDelayed(VideoShow.getHideRunnable(this.videoShow), 1000L);
+            // Both branches post the progress updater one second later.
+            this.videoShow.seekBarPlay.postDelayed(VideoShow.getProgressUpdater(this.videoShow), 1000L);
             this.videoShow.playPushButton.setBackground(VideoShow.getActivity(this.videoShow).getResources().getDrawable(R.drawable.cricle));
         } else {
             if (this.videoShow.videoView == null) {
@@ -38,7 +38,7 @@ public class VideoShowPlayPauseClickListener implements View.OnClickListener {
 
             SharedState.viewMode = 0;
             this.videoShow.videoView.start();
-            this.videoShow.seekBarPlay.postDelayed(VideoShow.getHideRunnable(this.videoShow), 1000L);
+            this.videoShow.seekBarPlay.postDelayed(VideoShow.getProgressUpdater(this.videoShow), 1000L);
             this.videoShow.playPushButton.setBackground(VideoShow.getActivity(this.videoShow).getResources().getDrawable(R.drawable.ic_play_black_24dp));
         }
 

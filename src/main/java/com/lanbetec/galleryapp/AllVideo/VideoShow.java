@@ -92,7 +92,7 @@ public class VideoShow extends Activity {
 	public LinearLayout headerLayout;
 	public LinearLayout bottomLayout;
 	
-	public Runnable hideRunnable = new ProgressUpdateTask(this);
+	public Runnable progressUpdater = new ProgressUpdateTask(this);
 	public PathHolder utils = new PathHolder();
 	public GestureDetector.SimpleOnGestureListener gestureListener;
 	public int savedPosition;
@@ -108,8 +108,8 @@ public class VideoShow extends Activity {
 	public static Activity getActivity(VideoShow v) {
 		return v.activity;
 	}
-	public static Runnable getHideRunnable(VideoShow v) {
-		return v.hideRunnable;
+	public static Runnable getProgressUpdater(VideoShow v) {
+		return v.progressUpdater;
 	}
 	public static TextView getScreenSizeText(VideoShow v) {
 		return v.screenSizeText;

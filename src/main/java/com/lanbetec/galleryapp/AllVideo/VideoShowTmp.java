@@ -76,7 +76,7 @@ public class VideoShowTmp extends Activity {
     public String videoPath = "";
     public GestureDetector gestureDetector;
     public int seekPosition;
-    public Runnable hideControlsTask = new ProgressUpdater(this);
+    public Runnable progressUpdater = new ProgressUpdater(this);
     public int videoCount;
     public VideoControal videoView; // initialised in onCreate method of activity
     public Activity activity;
@@ -354,9 +354,9 @@ public class VideoShowTmp extends Activity {
     }
 
 
-    public static Runnable getHideControlsTask(VideoShowTmp d)
+    public static Runnable getProgressUpdater(VideoShowTmp d)
     {
-        return d.hideControlsTask;
+        return d.progressUpdater;
     }
     /**
      * Converts milliseconds to m:ss with no hour field. For example, 125000 gives "02:05" when
