@@ -49,8 +49,7 @@ public class AllVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int i) {
         // attachToRoot is false because RecyclerView attaches rows itself. True would throw.
         View row = LayoutInflater.from(group.getContext()).inflate(R.layout.row_all_video_list_row_new, group, false);
-        RecyclerView.ViewHolder videoRowHolder = new VideoRowHolder(row);
-        return videoRowHolder;
+        return new VideoRowHolder(row);
     }
 
     public AllVideoAdapter(ArrayList<FileEntry> items, Activity activity) {

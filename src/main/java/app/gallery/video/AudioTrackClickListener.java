@@ -22,14 +22,14 @@ public class AudioTrackClickListener
   public void onClick(View paramView)
   {
     dialog.dismiss();
-    CharSequence[] arrayOfCharSequence = new CharSequence[2];
-    arrayOfCharSequence[0] = "Enabled";
-    arrayOfCharSequence[1] = "Disable";
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(owner.activity);
-    localBuilder.setTitle("audio track");
-    localBuilder.setSingleChoiceItems(arrayOfCharSequence, -1, new AudioTrackChoiceListener(this, arrayOfCharSequence));
-    AlertDialog localAlertDialog = localBuilder.create();
-    localAlertDialog.show();
-    localAlertDialog.getListView().setItemChecked(VideoShow.getAudioTrackIndex(owner.activity), true);
+    CharSequence[] choices = new CharSequence[2];
+    choices[0] = "Enabled";
+    choices[1] = "Disable";
+    AlertDialog.Builder builder = new AlertDialog.Builder(owner.activity);
+    builder.setTitle("audio track");
+    builder.setSingleChoiceItems(choices, -1, new AudioTrackChoiceListener(this, choices));
+    AlertDialog audioDialog = builder.create();
+    audioDialog.show();
+    audioDialog.getListView().setItemChecked(VideoShow.getAudioTrackIndex(owner.activity), true);
   }
 }

@@ -25,15 +25,15 @@ public class HideControlsClickListener
     // This is the counterpart of ToggleControlsClickListener. It hides the unlock button and
     // toggles both bars with different animations.
     activity.unscreenLockButton.setVisibility(View.GONE);
-    Animation localAnimation = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.translate_animation);
-    activity.bottomLayout.startAnimation(localAnimation);
+    Animation bottomAnimation = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.translate_animation);
+    activity.bottomLayout.startAnimation(bottomAnimation);
     if (activity.bottomLayout.getVisibility() == View.VISIBLE) {
       activity.bottomLayout.setVisibility(View.GONE);
     } else {
       activity.bottomLayout.setVisibility(View.VISIBLE);
     }
-    Animation localAnimation1 = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.top_slide_animation);
-    activity.headerLayout.startAnimation(localAnimation1);
+    Animation topAnimation = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.top_slide_animation);
+    activity.headerLayout.startAnimation(topAnimation);
     if (activity.headerLayout.getVisibility() == View.VISIBLE)
     {
       activity.headerLayout.setVisibility(View.GONE);

@@ -24,12 +24,12 @@ public class NextVideoClickListener
     if (VideoShowTmp.getVideoPosition(owner) < VideoShowTmp.getVideoCount(owner) - 1)
     {
       owner.videoCursor.getColumnNames();
-      int j = owner.videoCursor.getColumnIndex("_data");
+      int columnIndex = owner.videoCursor.getColumnIndex("_data");
       owner.videoCursor.moveToPosition(VideoShowTmp.getVideoPosition(owner) + 1);
-      String str = owner.videoCursor.getString(j);
-      VideoShowTmp.getMediaInfo(owner).path = str;
-      File localFile = new File(str);
-      owner.songNameView.setText(localFile.getName().toString());
+      String path = owner.videoCursor.getString(columnIndex);
+      VideoShowTmp.getMediaInfo(owner).path = path;
+      File file = new File(path);
+      owner.songNameView.setText(file.getName().toString());
       // The prepared listener is set before setVideoPath so that it handles the new source.
       owner.videoView.setOnPreparedListener(new PlayOnPreparedListener(this));
       owner.videoView.setVideoPath(VideoShowTmp.getMediaInfo(owner).path);
@@ -39,12 +39,12 @@ public class NextVideoClickListener
     }
     // past the last video playback wraps around to the first one
     owner.videoCursor.getColumnNames();
-    int i = owner.videoCursor.getColumnIndex("_data");
+    int columnIndex = owner.videoCursor.getColumnIndex("_data");
     owner.videoCursor.moveToPosition(0);
-    String str = owner.videoCursor.getString(i);
-    VideoShowTmp.getMediaInfo(owner).path = str;
-    File localFile = new File(str);
-    owner.songNameView.setText(localFile.getName().toString());
+    String path = owner.videoCursor.getString(columnIndex);
+    VideoShowTmp.getMediaInfo(owner).path = path;
+    File file = new File(path);
+    owner.songNameView.setText(file.getName().toString());
     owner.videoView.setOnPreparedListener(new RestartOnPreparedListener(this));
     owner.videoView.setVideoPath(VideoShowTmp.getMediaInfo(owner).path);
     VideoShowTmp.setVideoPosition(owner, 0);

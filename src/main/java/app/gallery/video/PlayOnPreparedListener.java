@@ -19,7 +19,7 @@ public class PlayOnPreparedListener
   {
     // Runs when the next video is ready. Playback state is toggled, and the seek bar range is set
     // to the duration in milliseconds.
-    if (owner.owner.videoView.isPlaying() == true) {
+    if (owner.owner.videoView.isPlaying()) {
       owner.owner.videoView.pause();
     } else {
       owner.owner.videoView.start();

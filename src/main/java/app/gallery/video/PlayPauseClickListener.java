@@ -20,7 +20,7 @@ public class PlayPauseClickListener
   @Override
   public void onClick(View paramView)
   {
-    if (owner.videoView.isPlaying() == true)
+    if (owner.videoView.isPlaying())
     {
       if (owner.videoView == null) {
         return;

@@ -19,7 +19,7 @@ public class RestartOnPreparedListener
   {
     // Same steps as PlayOnPreparedListener. This one is installed when playback wraps to the first
     // video.
-    if (owner.owner.videoView.isPlaying() == true) {
+    if (owner.owner.videoView.isPlaying()) {
       owner.owner.videoView.pause();
     } else {
       owner.owner.videoView.start();

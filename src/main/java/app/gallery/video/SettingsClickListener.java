@@ -32,11 +32,11 @@ public class SettingsClickListener
     activity.seekBarPlay.postDelayed(VideoShow.getProgressUpdater(activity), 1000L);
     activity.playPushButton.setBackground(VideoShow.getActivity(activity).getResources().getDrawable(R.drawable.cricle));
     // The translucent, untitled theme keeps the paused video visible behind the settings buttons.
-    Dialog localDialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
-    localDialog.setCancelable(true);
-    localDialog.setContentView(R.layout.setting_dialog);
-    ((ImageButton)localDialog.findViewById(R.id.btnaudio)).setOnClickListener(new AudioTrackClickListener(this, localDialog));
-    ((ImageButton)localDialog.findViewById(R.id.btnpro)).setOnClickListener(new ShowPropertiesClickListener(this, localDialog));
-    localDialog.show();
+    Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
+    dialog.setCancelable(true);
+    dialog.setContentView(R.layout.setting_dialog);
+    ((ImageButton)dialog.findViewById(R.id.btnaudio)).setOnClickListener(new AudioTrackClickListener(this, dialog));
+    ((ImageButton)dialog.findViewById(R.id.btnpro)).setOnClickListener(new ShowPropertiesClickListener(this, dialog));
+    dialog.show();
   }
 }

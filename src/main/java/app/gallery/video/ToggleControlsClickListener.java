@@ -23,15 +23,15 @@ public class ToggleControlsClickListener
   public void onClick(View paramView)
   {
     // Each animation starts before the visibility flips, so it plays on both show and hide.
-    Animation localAnimation = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.side_di_animation);
-    activity.bottomLayout.startAnimation(localAnimation);
+    Animation bottomAnimation = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.side_di_animation);
+    activity.bottomLayout.startAnimation(bottomAnimation);
     if (activity.bottomLayout.getVisibility() == View.VISIBLE) {
       activity.bottomLayout.setVisibility(View.GONE);
     } else {
       activity.bottomLayout.setVisibility(View.VISIBLE);
     }
-    Animation localAnimation1 = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.top_slide_up_animation);
-    activity.headerLayout.startAnimation(localAnimation1);
+    Animation topAnimation = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.top_slide_up_animation);
+    activity.headerLayout.startAnimation(topAnimation);
     if (activity.headerLayout.getVisibility() == View.VISIBLE)
     {
       activity.headerLayout.setVisibility(View.GONE);

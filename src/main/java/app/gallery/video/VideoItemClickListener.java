@@ -24,7 +24,6 @@ public class VideoItemClickListener implements ItemClickSupport.OnItemClickListe
 
     @Override
     public void onItemClick(RecyclerView recyclerView, int i, View view) {
-        GetAllVideoActivity activity = this.activity;
         // i is the place in the shown (maybe filtered) list; the player reads the full list
         i = GetAllVideoActivity.videoItems.indexOf(activity.videoAdapter.items.get(i));
         // The count resets to 0 when it reaches 3, so taps 3, 6 and 9 take the ad path.

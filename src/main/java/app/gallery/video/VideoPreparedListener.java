@@ -24,7 +24,7 @@ public class VideoPreparedListener
   {
     // Only a first start records the video size and the clock time, shown in 12-hour "hh:mm a"
     // form.
-    if (activity.videoView.isPlaying() == true)
+    if (activity.videoView.isPlaying())
     {
       activity.videoView.pause();
     }
@@ -33,11 +33,11 @@ public class VideoPreparedListener
       VideoShow.setVideoWidth(activity, paramMediaPlayer.getVideoWidth());
       VideoShow.setVideoHeight(activity, paramMediaPlayer.getVideoHeight());
       SharedState.pageIndex = 1;
-      long l = System.currentTimeMillis();
-      Calendar localCalendar = Calendar.getInstance();
-      localCalendar.setTimeInMillis(l);
-      String str = new SimpleDateFormat("hh:mm a").format(localCalendar.getTime());
-      activity.timeText.setText(str.toString());
+      long now = System.currentTimeMillis();
+      Calendar calendar = Calendar.getInstance();
+      calendar.setTimeInMillis(now);
+      String time = new SimpleDateFormat("hh:mm a").format(calendar.getTime());
+      activity.timeText.setText(time);
       activity.videoView.start();
     }
     // The seek bar range is the duration in milliseconds, so progress values map directly to
