@@ -23,25 +23,25 @@ public final class DateComparator
   {
     MediaItem localMediaItem1 = (MediaItem)paramObject1;
     MediaItem localMediaItem2 = (MediaItem)paramObject2;
-    long l2;
-    long l1;
+    long first;
+    long second;
     switch (order)
     {
     case ASCENDING: 
-      l2 = localMediaItem1.dateModified;
-      l1 = localMediaItem2.dateModified;
+      first = localMediaItem1.dateModified;
+      second = localMediaItem2.dateModified;
       break;
     default: 
-      l2 = localMediaItem2.dateModified;
-      l1 = localMediaItem1.dateModified;
+      first = localMediaItem2.dateModified;
+      second = localMediaItem1.dateModified;
       break;
     }
     // Uses explicit comparisons rather than subtraction, so distant long timestamps cannot
     // overflow an int result.
-    if (l2 < l1) {
+    if (first < second) {
       return -1;
     }
-    if (l2 == l1) {
+    if (first == second) {
       return 0;
     }
     return 1;

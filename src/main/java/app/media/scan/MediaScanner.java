@@ -38,11 +38,11 @@ public class MediaScanner
    * A true flag collects only hidden or .nomedia folders. includeVideo is reread from preferences
    * on every call and defaults to false.
    */
-  public ArrayList<Album> getAlbums(Context paramContext, boolean paramBoolean)
+  public ArrayList<Album> getAlbums(Context paramContext, boolean hiddenOnly)
   {
     ArrayList<Album> localArrayList = new ArrayList<Album>();
     this.includeVideo = this.settings.preferences.getBoolean("set_include_video", false);
-    if (paramBoolean)
+    if (hiddenOnly)
     {
       for (File localFile : MessageUtil.getStorageRoots(paramContext)) {
         collectNoMediaFolders(paramContext, localFile, localArrayList);
